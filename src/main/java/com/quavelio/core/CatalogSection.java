@@ -1,0 +1,23 @@
+package com.quavelio.core;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum CatalogSection {
+    LIVE("networks"),
+    MOVIES("movie_categories"),
+    SERIES("series_categories");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String path;
+
+    CatalogSection(String str) {
+        this.path = str;
+    }
+
+    public static EnumEntries<CatalogSection> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getPath() { return path; }
+}

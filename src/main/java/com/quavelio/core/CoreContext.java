@@ -1,0 +1,34 @@
+package com.quavelio.core;
+
+import android.content.Context;
+
+import unnamed.TimelineWindowParser;
+
+public final class CoreContext {
+
+    public static final int $stable = 8;
+
+    public static final CoreContext INSTANCE = new CoreContext();
+
+    private CoreContext() {}
+
+    private static Context appContext;
+
+    /** يجب استدعاء هذا من LiaApp.onCreate() */
+    public void init(Context context) {
+        context.getClass();
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    /** الحصول على Context التطبيق من أي مكان */
+    public Context get() {
+        Context context = appContext;
+        if (context != null) {
+            return context;
+        }
+        TimelineWindowParser.fail("CoreContext not initialized. Call CoreContext.init(context) in Application.onCreate()");
+        return null;
+    }
+}

@@ -1,0 +1,100 @@
+package com.quavelio.core;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Base64;
+
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import unnamed.Charsets;
+import unnamed.KeySpecSupplier;
+import unnamed.Lazy;
+import unnamed.StringQueryKt;
+import unnamed.SynchronizedLazyImpl;
+
+/**
+ * مسؤول عن التشفير وفك التشفير باستخدام AES-256
+ *
+ * المفتاح مشتق من:
+ * 1. ANDROID_ID
+ * 2. Package Name (ثابت)
+ * 3. Salt ثابت
+ * باستخدام SHA-256 → مفتاح AES-256 فريد لكل جهاز
+ */
+public final class CryptoManager {
+
+    public static final int $stable = 8;
+
+    public static final CryptoManager INSTANCE = new CryptoManager();
+
+    private CryptoManager() {}
+
+    private static final String ALGORITHM = "AES/CBC/PKCS5Padding";
+
+    public static SecretKeySpec getSharedKeySpec() {
+        return createKeySpec();
+    }
+    private static final Lazy keySpecDelegate = new SynchronizedLazyImpl<>(new KeySpecSupplier());
+    private static final IvParameterSpec ivSpec = new IvParameterSpec(new byte[]{1, 9, 8, 6, 0, 7, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
+
+    private SecretKeySpec getKeySpec() {
+        return (SecretKeySpec) keySpecDelegate.getValue();
+    }
+    private static final SecretKeySpec createKeySpec() {
+        try {
+            Context context = CoreContext.INSTANCE.get();
+            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            if (androidId == null) androidId = "lia_default_vault";
+            String pkg = context.getPackageName();
+            String uniqueSeed = "vault_" + pkg + "_" + androidId + "_top_secret";
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] keyBytes = digest.digest(uniqueSeed.getBytes(Charsets.UTF_8));
+            return new SecretKeySpec(keyBytes, "AES");
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public String decrypt(String encoded) {
+        encoded.getClass();
+        if (StringQueryKt.isBlank(encoded)) return "";
+        if (StringQueryKt.contains(encoded, "=", false) || !StringQueryKt.contains(encoded, "{", false)) {
+            try {
+                Cipher cipher = Cipher.getInstance(ALGORITHM);
+                cipher.init(Cipher.DECRYPT_MODE, getKeySpec(), ivSpec);
+                byte[] decoded = Base64.decode(encoded, 2);
+                byte[] decrypted = cipher.doFinal(decoded);
+                if (decrypted == null) throw new NullPointerException("null cannot be cast to non-null type kotlin.ByteArray");
+                return new String((byte[]) decrypted, Charsets.UTF_8);
+            } catch (Exception e) {
+                return encoded;
+            }
+        }
+        return encoded;
+    }
+
+    public String encrypt(String plainText) {
+        plainText.getClass();
+        if (StringQueryKt.isBlank(plainText)) return "";
+        try {
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.ENCRYPT_MODE, getKeySpec(), ivSpec);
+            byte[] bytes = plainText.getBytes(Charsets.UTF_8);
+            bytes.getClass();
+            byte[] encrypted = cipher.doFinal(bytes);
+            return Base64.encodeToString(encrypted, 2);
+        } catch (Exception e) {
+            return plainText;
+        }
+    }
+
+    // يعيد رمي الاستثناء كما هو دون تغليفه
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package com.quavelio.core;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Singleton مركزي لـ FirebaseDatabase reference
+ */
+public final class FirebaseRepo {
+
+    public static final int $stable = 8;
+
+    public static final FirebaseRepo INSTANCE = new FirebaseRepo();
+
+    private FirebaseRepo() {}
+
+    /**
+     * المرجع الجذري لقاعدة بيانات Firebase Realtime Database
+     * مع الرجوع إلى عنوان صريح عند فشل النسخة الافتراضية
+     */
+    private static final DatabaseReference db;
+    static {
+        DatabaseReference dB;
+        try {
+            dB = FirebaseDatabase.getInstance().getReference();
+        } catch (Exception e) {
+            dB = FirebaseDatabase.getInstance("https://sample-project-default-rtdb.example").getReference();
+        }
+        db = dB;
+    }
+
+    public DatabaseReference getDb() {
+        return db;
+    }
+
+    /**
+     * إزالة مستمع Real-time من المرجع الجذري
+     */
+    public void removeListener(ValueEventListener listener) {
+        listener.getClass();
+        db.removeEventListener(listener);
+    }
+
+    /** تحديث مفتاح db_version بالوقت الحالي */
+    public void updateDataVersion() {
+        try {
+            long version = System.currentTimeMillis();
+            DatabaseReference db2 = db;
+            db2.child("app_config/db_version").setValue(version);
+            db2.child("config/db_version").setValue(version);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.quavelio.core;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.quavelio.R;
+import com.quavelio.home.SplashActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+import unnamed.LongTextStyle;
+import unnamed.NotificationBuilder;
+import unnamed.ObjectEquality;
+import unnamed.PictureStyle;
+import unnamed.StringQueryKt;
+
+public final class LiaMessagingService extends FirebaseMessagingService {
+    public static final int $stable = 8;
+
+    /**
+     * Downloads and decodes an image and returns null on any failure. That includes a URL that is
+     * not HTTP, whose connection fails the cast, and data that BitmapFactory cannot decode. The
+     * call blocks until the download ends.
+     */
+    private final Bitmap getBitmapFromUrl(String imageUrl) {
+        try {
+            URLConnection connection = new URL(imageUrl).openConnection();
+            connection.getClass();
+            HttpURLConnection httpConnection = (HttpURLConnection) connection;
+            httpConnection.setDoInput(true);
+            httpConnection.connect();
+            return BitmapFactory.decodeStream(httpConnection.getInputStream());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private final void sendNotification(String title, String message, String imageUrl, String actionType, String targetId) {
+        Intent intent;
+        // A blank target falls through to opening the app even when the action is OPEN_URL.
+        if (ObjectEquality.areEqual(actionType, "OPEN_URL") && !StringQueryKt.isBlank(targetId)) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse(targetId));
+            // FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+        } else {
+            intent = new Intent(this, SplashActivity.class);
+            // FLAG_ACTIVITY_CLEAR_TOP combined with FLAG_ACTIVITY_SINGLE_TOP.
+            intent.addFlags(603979776);
+            intent.putExtra("actionType", actionType);
+            intent.putExtra("targetId", targetId);
+        }
+        // The request code is the current time cut to an int, so each notification gets its own
+        // PendingIntent and keeps its own extras. The flags are FLAG_UPDATE_CURRENT and
+        // FLAG_IMMUTABLE.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 201326592);
+        NotificationBuilder builder = new NotificationBuilder(this, "general_notifications");
+        builder.notification.icon = R.drawable.ic_logo_circle;
+        builder.contentTitle = NotificationBuilder.limitText(title);
+        builder.contentText = NotificationBuilder.limitText(message);
+        LongTextStyle style = new LongTextStyle();
+        style.bigText = NotificationBuilder.limitText(message);
+        builder.setStyle(style);
+        // Flag 16 is auto-cancel, so a tap dismisses the notification. Priority 1 is high, which
+        // applies on devices without channels.
+        builder.setFlag(16, true);
+        builder.priority = 1;
+        builder.contentIntent = pendingIntent;
+        // The big-picture style replaces the big-text style only when a bitmap loads; otherwise
+        // the text style stays.
+        if (!StringQueryKt.isBlank(imageUrl)) {
+            try {
+                Bitmap bitmap = getBitmapFromUrl(imageUrl);
+                if (bitmap != null) {
+                    PictureStyle bigPicture = new PictureStyle();
+                    // Icon type 1 is a bitmap icon, which holds the downloaded image.
+                    bigPicture.pictureIcon = new IconCompat(1);
+                    bigPicture.pictureIcon.mObj1 = bitmap;
+                    bigPicture.setTitle(title);
+                    bigPicture.setSummary(message);
+                    builder.setStyle(bigPicture);
+                }
+            } catch (Exception e) {
+            }
+        }
+        Object systemService = getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 4 is high. The id must match the builder's channel id, and creating an
+            // existing channel again leaves it unchanged.
+            NotificationChannel channel = new NotificationChannel("general_notifications", "General Notifications", 4);
+            notificationManager.createNotificationChannel(channel);
+        }
+        // A time-based id keeps new notifications from replacing earlier ones, unless two are
+        // posted in the same millisecond.
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        remoteMessage.getClass();
+        // Data payload fields take priority over the notification payload. Each field has a
+        // fallback, so nothing passed on is null.
+        String dataTitle = (String) remoteMessage.getData().get("title");
+        String title = dataTitle;
+        if (title == null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String notificationTitle = null;
+            if (notification != null) {
+                notificationTitle = notification.getTitle();
+            }
+            // Default title used when neither payload has one.
+            title = notificationTitle != null ? notificationTitle : "Lia TV";
+        }
+        String dataMessage = (String) remoteMessage.getData().get("message");
+        String resolvedMessage = dataMessage;
+        if (resolvedMessage == null) {
+            RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
+            String body = null;
+            if (messageNotification != null) {
+                body = messageNotification.getBody();
+            }
+            resolvedMessage = body;
+            if (resolvedMessage == null) {
+                resolvedMessage = "";
+            }
+        }
+        String message = resolvedMessage;
+        String dataImageUrl = (String) remoteMessage.getData().get("imageUrl");
+        String resolvedImageUrl = dataImageUrl;
+        if (resolvedImageUrl == null) {
+            RemoteMessage.Notification imageNotification = remoteMessage.getNotification();
+            Uri uri = null;
+            if (imageNotification != null) {
+                uri = imageNotification.getImageUrl();
+            }
+            resolvedImageUrl = null;
+            if (uri != null) {
+                resolvedImageUrl = uri.toString();
+            }
+            resolvedImageUrl = resolvedImageUrl != null ? resolvedImageUrl : "";
+        }
+        String imageUrl = resolvedImageUrl;
+        String dataActionType = (String) remoteMessage.getData().get("actionType");
+        String resolvedActionType = dataActionType;
+        if (resolvedActionType == null) {
+            // Defaults to OPEN_APP, which leads to SplashActivity.
+            resolvedActionType = "OPEN_APP";
+        }
+        String actionType = resolvedActionType;
+        String dataTargetId = (String) remoteMessage.getData().get("targetId");
+        String targetId = dataTargetId;
+        if (targetId == null) {
+            targetId = "";
+        }
+        sendNotification(title, message, imageUrl, actionType, targetId);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        token.getClass();
+        // The new token is not stored. initialize runs again, re-checking Play services and
+        // resubscribing to the topic.
+        PushMessaging.INSTANCE.initialize(this);
+    }
+}

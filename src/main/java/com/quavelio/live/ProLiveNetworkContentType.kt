@@ -1,0 +1,15 @@
+package com.quavelio.live
+
+import com.quavelio.core.FNetwork
+
+internal class ProLiveNetworkContentType(
+    private val items: List<Pair<String?, FNetwork>>,
+) : Function1<Int, Void?> {
+    /**
+     * Always null, so all rows share one content type; the lookup still throws on a bad index.
+     */
+    override fun invoke(i: Int): Void? {
+        items[i]
+        return null
+    }
+}

@@ -1,0 +1,63 @@
+package com.quavelio.matches
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MatchesRepoFetchMatchesLiveCallback(
+            private val onResult: (List<FMatch>?) -> Unit,
+            private val dayLabel: String
+        ) : Callback {
+
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+                onResult(null)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                // Every exit reports through onResult; null stands for a failed request, a blank
+                // body, no usable matches or a parse error.
+                response.use {
+                    if (!response.isSuccessful) {
+                        onResult(null)
+                        return
+                    }
+                    val body = response.body?.string()
+                    if (body.isNullOrBlank()) {
+                        onResult(null)
+                        return
+                    }
+                    try {
+                        val envelope = MatchesRepo.gson.fromJson(body, YsEnvelope::class.java)
+                        // Entries with a blank matchId are dropped before indexing, so index
+                        // counts kept matches only; a null envelope or data yields an empty list.
+                        val list = envelope?.data
+                            ?.filter { it.matchId.isNotBlank() }
+                            ?: emptyList()
+                        if (list.isEmpty()) {
+                            onResult(null)
+                            return
+                        }
+                        val fMatches = list.mapIndexed { index, ysMatch ->
+                            ysMatch.toFMatch(index, dayLabel, MatchesRepo.matchExtraInfoCache[ysMatch.matchId])
+                        }
+
+                        // Callback HEMEN — liste UI'a gider, extra info arkada bekler.
+                        MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(fMatches) }
+
+                        // Enrichment runs after the first delivery and receives onResult, so one
+                        // request can reach the caller more than once.
+                        MatchesRepo.repoScope.launch {
+                            MatchesRepo.enrichMatchesWithExtraInfoParallel(list, dayLabel, onResult)
+                        }
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        onResult(null)
+                    }
+                }
+            }
+        }

@@ -1,0 +1,116 @@
+package com.quavelio.player;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavelio.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.jk1;
+import unnamed.x45;
+
+/**
+ * Grid of aspect options. The selected state comes from each item, not from the adapter.
+ */
+public final class AspectAdapter extends RecyclerView.Adapter<AspectAdapter.AspectVH> {
+    private final List<AspectItem> items;
+    private final jk1<AspectItem, x45> onAspectSelected;
+
+    public AspectAdapter(
+            List<AspectItem> items,
+            jk1<? super AspectItem, x45> onAspectSelected) {
+        this.items = items;
+        // This unchecked cast holds because the callback is only ever invoked with AspectItem
+        // elements from the list.
+        this.onAspectSelected = (jk1<AspectItem, x45>) onAspectSelected;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(AspectVH holder, int position) {
+        // Unlike the track adapters, this indexes by the position argument directly.
+        AspectItem item = this.items.get(position);
+
+        holder.getTvTitle().setText(item.getTitle());
+        holder.getTvSub().setText(item.getSubtitle());
+        holder.getIvIcon().setImageResource(item.getIconRes());
+
+        // Each branch resets the background, icon tint and both text colours, since recycled
+        // holders keep their last state. The title is white in both states.
+        if (item.isSelected()) {
+            holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_active);
+            holder.getIvIcon().setColorFilter(Color.parseColor("#38BDF8"));
+            holder.getTvTitle().setTextColor(Color.WHITE);
+            holder.getTvSub().setTextColor(Color.parseColor("#38BDF8"));
+        } else {
+            holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_normal);
+            holder.getIvIcon().setColorFilter(Color.parseColor("#94A3B8"));
+            holder.getTvTitle().setTextColor(Color.WHITE);
+            holder.getTvSub().setTextColor(Color.parseColor("#94A3B8"));
+        }
+
+        // The listener captures this binding's item, so a rebound holder reports its newest row.
+        holder.itemView.setOnClickListener(ignored -> this.onAspectSelected.invoke(item));
+    }
+
+    @Override
+    public AspectVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_aspect_grid, parent, false);
+        return new AspectVH(Objects.requireNonNull(view));
+    }
+
+    public static final class AspectVH extends RecyclerView.ViewHolder {
+        private final View root;
+        private final ImageView ivIcon;
+        private final TextView tvTitle;
+        private final TextView tvSub;
+
+        /**
+         * Casts are unchecked. The item_aspect_grid layout must provide these ids with these view
+         * types.
+         */
+        public AspectVH(View view) {
+            super(view);
+            View rootView = view.findViewById(R.id.aspect_card_root);
+            this.root = rootView;
+
+            View iconView = view.findViewById(R.id.iv_aspect_icon);
+            this.ivIcon = (ImageView) iconView;
+
+            View titleView = view.findViewById(R.id.tv_aspect_title);
+            this.tvTitle = (TextView) titleView;
+
+            View subView = view.findViewById(R.id.tv_aspect_sub);
+            this.tvSub = (TextView) subView;
+        }
+
+        public final View getRoot() {
+            return this.root;
+        }
+
+        public final ImageView getIvIcon() {
+            return this.ivIcon;
+        }
+
+        public final TextView getTvTitle() {
+            return this.tvTitle;
+        }
+
+        public final TextView getTvSub() {
+            return this.tvSub;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.quavelio.player;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.quavelio.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.jk1;
+import unnamed.mn4;
+import unnamed.x45;
+
+/**
+ * Episode rail. Each row loads its thumbnail through Coil and marks the current episode with
+ * distinct styling.
+ */
+public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRailAdapter.EpisodeVH> {
+    private final List<EpisodeRailItem> items;
+    private final jk1<EpisodeRailItem, x45> onEpisodeSelected;
+
+    public EpisodesRailAdapter(
+            List<EpisodeRailItem> items,
+            jk1<? super EpisodeRailItem, x45> onEpisodeSelected) {
+        this.items = items;
+        this.onEpisodeSelected = (jk1<EpisodeRailItem, x45>) onEpisodeSelected;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Click entry point used by each row's listener. It forwards straight to the selection
+     * callback.
+     */
+    public static void dispatchEpisodeClick(EpisodesRailAdapter adapter, EpisodeRailItem item, View view) {
+        handleEpisodeClick(adapter, item, view);
+    }
+
+    private static final void handleEpisodeClick(EpisodesRailAdapter adapter, EpisodeRailItem item, View view) {
+        adapter.onEpisodeSelected.invoke(item);
+    }
+
+    @Override
+    public void onBindViewHolder(EpisodeVH holder, int position) {
+        // NO_POSITION means the holder has no valid binding index, so nothing is bound rather than
+        // reading index -1.
+        int adapterPosition = holder.getBindingAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+
+        EpisodeRailItem item = this.items.get(adapterPosition);
+
+        holder.getTvTitle().setText(item.getTitle());
+        String imageUrl = item.getEffectiveImageUrl();
+        // A load is started only for a non-null URL that passes the mn4.B check. Otherwise the
+        // placeholder is set directly, so a recycled row never keeps another episode's thumbnail.
+        if (imageUrl != null && !mn4.B(imageUrl)) {
+            ImageView imgView = holder.getImgThumb();
+            ImageLoader imageLoader = Coil.imageLoader(imgView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imgView.getContext())
+                    .data(imageUrl)
+                    .target(imgView);
+            // The placeholder shows while loading, and the error image uses the same drawable, so
+            // a failed load looks the same as having no image.
+            builder.crossfade(true);
+            builder.placeholder(R.drawable.placeholder_media);
+            builder.error(R.drawable.placeholder_media);
+            imageLoader.enqueue(builder.build());
+        } else {
+            holder.getImgThumb().setImageResource(R.drawable.placeholder_media);
+        }
+
+        // The current episode gets a fixed label in place of its duration, plus accent colours.
+        // Every branch resets all styled views for recycling.
+        if (item.isCurrent()) {
+            holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_active);
+            holder.getTvSub().setTextColor(Color.parseColor("#FDA4AF"));
+            holder.getTvSub().setText("الحلقة الحالية");
+            holder.getImgPlay().setColorFilter(Color.parseColor("#F43F5E"));
+        } else {
+            holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_normal);
+            holder.getTvSub().setTextColor(Color.parseColor("#94A3B8"));
+            holder.getTvSub().setText(item.getDuration());
+            holder.getImgPlay().setColorFilter(Color.WHITE);
+        }
+
+        // The listener captures this binding's item, so a rebound holder reports its newest
+        // episode.
+        holder.itemView.setOnClickListener(view -> dispatchEpisodeClick(this, item, view));
+    }
+
+    @Override
+    public EpisodeVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_episode, parent, false);
+        return new EpisodeVH(Objects.requireNonNull(view));
+    }
+
+    public static final class EpisodeVH extends RecyclerView.ViewHolder {
+        private final View root;
+        private final TextView tvTitle;
+        private final TextView tvSub;
+        private final ImageView imgPlay;
+        private final ImageView imgThumb;
+
+        /**
+         * Casts are unchecked. The item_episode layout must contain all five ids with matching
+         * view types.
+         */
+        public EpisodeVH(View view) {
+            super(view);
+            View rootView = view.findViewById(R.id.item_episode_root);
+            this.root = rootView;
+
+            View tvTitleView = view.findViewById(R.id.tvEpisodeTitle);
+            this.tvTitle = (TextView) tvTitleView;
+
+            View tvSubView = view.findViewById(R.id.tvEpisodeSub);
+            this.tvSub = (TextView) tvSubView;
+
+            View imgPlayView = view.findViewById(R.id.imgEpisodePlayIcon);
+            this.imgPlay = (ImageView) imgPlayView;
+
+            View imgThumbView = view.findViewById(R.id.imgEpisodeThumb);
+            this.imgThumb = (ImageView) imgThumbView;
+        }
+
+        public final View getRoot() {
+            return this.root;
+        }
+
+        public final TextView getTvTitle() {
+            return this.tvTitle;
+        }
+
+        public final TextView getTvSub() {
+            return this.tvSub;
+        }
+
+        public final ImageView getImgPlay() {
+            return this.imgPlay;
+        }
+
+        public final ImageView getImgThumb() {
+            return this.imgThumb;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavelio.player;
+
+import unnamed.Function1;
+
+public final class ServerProbeFunction implements Function1 {
+    @Override
+    public final Object invoke(Object text) {
+        // Any non-String argument throws ClassCastException.
+        return ServerHealthManager$probeServerLatencies$2.isNotBlank((String) text);
+    }
+}

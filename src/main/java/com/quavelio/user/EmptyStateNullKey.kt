@@ -1,0 +1,10 @@
+package com.quavelio.user
+
+/**
+ * Ignores its argument and always returns null, for any item.
+ */
+public object EmptyStateNullKey : (Any) -> Any? {
+    override fun invoke(p1: Any): Any? {
+        return null
+    }
+}

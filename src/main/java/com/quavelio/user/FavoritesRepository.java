@@ -1,0 +1,110 @@
+package com.quavelio.user;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.quavelio.core.CoreContext;
+import com.quavelio.core.TMDBMedia;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.EmptyList;
+import unnamed.FlowConversions;
+import unnamed.FlowHolder;
+import unnamed.FlowSource;
+import unnamed.ListElementsKt;
+import unnamed.MutableFlowHolder;
+import unnamed.StateFlows;
+
+/**
+ * Process-wide favorites store, held in a state flow and mirrored to SharedPreferences as one JSON
+ * string.
+ */
+public final class FavoritesRepository {
+
+    public static final FavoritesRepository INSTANCE = new FavoritesRepository();
+
+    private static final String PREFS_NAME = "royal_favorites_prefs";
+    private static final String KEY_FAVORITES = "fav_items_json";
+    /**
+     * Read at class load, so CoreContext must already hold a context before FavoritesRepository is
+     * first touched.
+     */
+    private static final SharedPreferences prefs = CoreContext.INSTANCE.get()
+            .getSharedPreferences(PREFS_NAME, 0);
+    private static final Gson gson = new Gson();
+
+    private static final MutableFlowHolder<List<TMDBMedia>> _favoritesFlow =
+            StateFlows.mutableStateFlowOf(EmptyList.INSTANCE);
+    private static final FlowHolder<List<TMDBMedia>> favoritesFlow =
+            FlowConversions.asStateFlow((FlowSource) _favoritesFlow);
+    public static final int $stable;
+
+    private FavoritesRepository() { /* singleton */ }
+
+    static {
+        // Runs after the field initializers above (prefs, gson, the flow) and depends on them, so
+        // this block must stay below them.
+        INSTANCE.loadFavorites();
+        $stable = 8;
+    }
+
+    private final void loadFavorites() {
+        String json = prefs.getString(KEY_FAVORITES, null);
+        // With nothing stored, the flow keeps its empty list.
+        if (json != null) {
+            Type listType = new FavoritesRepository$loadFavorites$type$1().getType();
+            Object list = gson.fromJson(json, listType);
+            // Throws if the stored JSON parses to null.
+            list.getClass();
+            ((MutableFlowHolder) _favoritesFlow).setValue(list);
+        }
+    }
+
+    private final void saveToPrefs(List<TMDBMedia> list) {
+        String json = gson.toJson((Object) list);
+        prefs.edit().putString(KEY_FAVORITES, json).apply();
+    }
+
+    public final FlowHolder<List<TMDBMedia>> getFavoritesFlow() {
+        return favoritesFlow;
+    }
+
+    public final boolean isFavorite(int mediaId) {
+        // Linear scan by id; an empty list answers false.
+        Iterable value = _favoritesFlow.getValue();
+        if (value instanceof Collection && ((Collection) value).isEmpty()) return false;
+        Iterator it = value.iterator();
+        while (it.hasNext()) {
+            if (((TMDBMedia) it.next()).getId() == mediaId) return true;
+        }
+        return false;
+    }
+
+    public final void toggleFavorite(TMDBMedia media) {
+        media.getClass();
+        List value = _favoritesFlow.getValue();
+        // Works on a copy, so the list already held by the flow is never changed in place.
+        ArrayList mutableFavorites = ListElementsKt.toArrayList(value);
+        int index = -1;
+        int mediaId = media.getId();
+        int size = mutableFavorites.size();
+        for (int i = 0; i < size; i++) {
+            if (((TMDBMedia) mutableFavorites.get(i)).getId() == mediaId) { index = i; break; }
+        }
+        // Toggles by id: an existing entry is removed, otherwise the item goes to the front, so
+        // the list stays newest first.
+        if (index != -1) {
+            mutableFavorites.remove(index);
+        } else {
+            mutableFavorites.add(0, media);
+        }
+        _favoritesFlow.setValue(mutableFavorites);
+        // The flow updates before the write, and apply() persists asynchronously.
+        saveToPrefs(mutableFavorites);
+    }
+}

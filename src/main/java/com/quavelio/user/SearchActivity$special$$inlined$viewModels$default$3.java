@@ -1,0 +1,34 @@
+package com.quavelio.user;
+
+import unnamed.CreationExtras;
+import unnamed.Function0;
+import unnamed.HostActivity;
+import unnamed.LambdaBase;
+
+/**
+ * Returns the producer's extras when a producer exists and yields non-null. Otherwise it returns
+ * the activity's default extras, which is always the case for SearchActivity because it passes
+ * null.
+ */
+public final class SearchActivity$special$$inlined$viewModels$default$3 extends LambdaBase<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 $extrasProducer;
+    final HostActivity $this_viewModels;
+
+    public SearchActivity$special$$inlined$viewModels$default$3(Function0 extrasProducer, HostActivity activity) {
+        this.$extrasProducer = extrasProducer;
+        this.$this_viewModels = activity;
+        super(0);
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        Function0 function0 = this.$extrasProducer;
+        if (function0 != null) {
+            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        return this.$this_viewModels.getDefaultViewModelCreationExtras();
+    }
+}

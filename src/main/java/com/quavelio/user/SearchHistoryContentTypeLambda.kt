@@ -1,0 +1,17 @@
+package com.quavelio.user
+
+import kotlin.jvm.internal.Lambda
+
+class SearchHistoryContentTypeLambda(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : Lambda<Any?>(1), Function1<Int, Any?> {
+
+    /**
+     * Maps a list position to its item's content type; an out-of-range index throws.
+     */
+    override operator fun invoke(index: Int): Any? {
+        val result = (items[index] as Any?).let(contentType)
+        return result
+    }
+}

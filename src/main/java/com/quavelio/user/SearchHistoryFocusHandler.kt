@@ -1,0 +1,14 @@
+package com.quavelio.user
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes every focus value it receives into the given state holder.
+ */
+public class SearchHistoryFocusHandler(
+    private val isFocused: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        isFocused.value = p1
+    }
+}

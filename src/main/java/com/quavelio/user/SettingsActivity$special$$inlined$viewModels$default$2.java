@@ -1,0 +1,24 @@
+package com.quavelio.user;
+
+import unnamed.ComponentActivity;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.ViewModelStore;
+
+/**
+ * Supplies the activity's own ViewModelStore, so the view model is kept and reused for as long as
+ * that store holds it.
+ */
+public final class SettingsActivity$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity $this_viewModels;
+
+    public SettingsActivity$special$$inlined$viewModels$default$2(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return this.$this_viewModels.getViewModelStore();
+    }
+}

@@ -1,0 +1,105 @@
+package com.quavelio.user;
+
+import android.os.Bundle;
+
+import com.quavelio.core.AppThemeKt;
+
+import unnamed.ComponentActivity;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Lazy;
+import unnamed.Reflection;
+import unnamed.Unit;
+import unnamed.ViewModelLazy;
+import unnamed.na0;
+import unnamed.xa0;
+import unnamed.ya0;
+
+/**
+ * Hosts the settings screen inside the app theme. The screen's back action finishes this activity.
+ */
+public final class SettingsActivity extends ComponentActivity {
+    public static final int $stable = 8;
+    private final Lazy viewModel$delegate;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        na0.a(this, new xa0(-724163163,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed),
+                true));
+    }
+
+    /**
+     * The view model is not built here. The three producers are only asked for store, factory and
+     * extras when getViewModel is first called, which happens during composition after onCreate.
+     */
+    public SettingsActivity() {
+        final ComponentActivity this_ = this;
+        SettingsActivity$special$$inlined$viewModels$default$1 factoryProducer = new SettingsActivity$special$$inlined$viewModels$default$1(this_);
+        SettingsActivity$special$$inlined$viewModels$default$2 storeProducer = new SettingsActivity$special$$inlined$viewModels$default$2(this_);
+        SettingsActivity$special$$inlined$viewModels$default$3 extrasProducer = new SettingsActivity$special$$inlined$viewModels$default$3(null, this_);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                storeProducer, factoryProducer, extrasProducer);
+    }
+
+    private final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * These static methods forward to the private content functions so they can be reached from
+     * outside this class.
+     */
+    public static Unit themedContent(SettingsActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$3(activity, composer, changed);
+    }
+
+    public static Unit screenContent(SettingsActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$3$lambda$2(activity, composer, changed);
+    }
+
+    public static Unit closeScreen(SettingsActivity activity) {
+        return onCreate$lambda$3$lambda$2$lambda$1$lambda$0(activity);
+    }
+
+    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SettingsActivity this$0) {
+        this$0.finish();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCreate$lambda$3$lambda$2(SettingsActivity this$0, Composer $composer, int $changed) {
+        // When the caller marks the inputs as unchanged and the composer is skipping, the earlier
+        // output is reused and nothing below runs.
+        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            SettingsViewModel it = this$0.getViewModel();
+            // The back callback is kept in the composition and rebuilt only when the slot is empty
+            // or this check is true. This lets SettingsScreen receive the same instance across
+            // recompositions.
+            boolean invalid$iv = $composer.k(this$0);
+            Object it$iv = $composer.rememberedValue();
+            if (invalid$iv || it$iv == Composer.Companion.Empty) {
+                it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
+                $composer.updateRememberedValue(it$iv);
+            }
+            Function0 onBack = (Function0) it$iv;
+            SettingsScreenKt.SettingsScreen(it, onBack, $composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCreate$lambda$3(SettingsActivity this$0, Composer $composer, int $changed) {
+        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // QuaveLioTheme wraps the screen so it draws with the app theme.
+            AppThemeKt.QuaveLioTheme(ya0.b(-8457323,
+                    (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
+                    $composer), $composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package com.quavelio.user;
+
+import android.os.Bundle;
+
+import com.quavelio.core.AppThemeKt;
+
+import unnamed.ComponentActivity;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Unit;
+import unnamed.na0;
+import unnamed.xa0;
+import unnamed.ya0;
+
+/**
+ * Hosts the subtitle settings screen inside the app theme, and its back action finishes this
+ * activity. Unlike SettingsActivity, no view model is passed to the screen.
+ */
+public final class SubtitleSettingsActivity extends ComponentActivity {
+    public static final int $stable = 8;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        na0.a(this, new xa0(-196930395,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed),
+                true));
+    }
+
+    public static Unit closeScreen(SubtitleSettingsActivity activity) {
+        return onCreate$lambda$3$lambda$2$lambda$1$lambda$0(activity);
+    }
+
+    public static Unit themedContent(SubtitleSettingsActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$3(activity, composer, changed);
+    }
+
+    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SubtitleSettingsActivity this$0) {
+        this$0.finish();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCreate$lambda$3$lambda$2(SubtitleSettingsActivity this$0, Composer $composer, int $changed) {
+        // When inputs are unchanged while the composer is skipping, the earlier output is reused.
+        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // The finish callback is kept in the composition and recreated only when the slot is
+            // empty or this check is true, so it stays the same instance across recompositions.
+            boolean invalid$iv = $composer.k(this$0);
+            Object it$iv = $composer.rememberedValue();
+            if (invalid$iv || it$iv == Composer.Companion.Empty) {
+                it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
+                $composer.updateRememberedValue(it$iv);
+            }
+            Function0 onBack = (Function0) it$iv;
+            SubtitleSettingsScreenKt.SubtitleSettingsScreen(onBack, $composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCreate$lambda$3(SubtitleSettingsActivity this$0, Composer $composer, int $changed) {
+        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            AppThemeKt.QuaveLioTheme(ya0.b(1962017429,
+                    (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
+                    $composer), $composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}
