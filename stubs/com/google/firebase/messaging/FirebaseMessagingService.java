@@ -1,0 +1,18 @@
+// Stand-in for Firebase Cloud Messaging's service (the served SDK needs Google Play services).
+// Nothing delivers messages to it; a test may call onMessageReceived itself.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {}
+
+    public void onNewToken(String token) {}
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
