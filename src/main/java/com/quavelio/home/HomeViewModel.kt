@@ -12,6 +12,7 @@ import com.quavelio.core.LocaleUtils
 import com.quavelio.core.SyncData
 import com.quavelio.core.TMDBMedia
 import com.quavelio.core.TMDBRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -189,7 +190,7 @@ class HomeViewModel : ViewModel() {
                                 id = sec.id,
                                 title = sTitle,
                                 type = finalType,
-                                results = resList
+                                items = resList
                             )
                         }
                     }
@@ -209,17 +210,20 @@ class HomeViewModel : ViewModel() {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            heroMedia = heroMedia,
+                            heroItems = heroMedia,
                             heroConfig = config.heroConfig,
                             sections = resolvedSections,
                             globalNotice = config.globalNotice,
-                            trendingList = trending,
+                            trending = trending,
                             popularMovies = popMovies,
                             popularSeries = popSeries,
                             error = err
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                // A newer load cancelled this one: it must not write over the newer state.
+                throw e
             } catch (e: Exception) {
                 // This catches failures outside the per-request catches, such as from
                 // getHeroContent, and still clears the loading state.

@@ -1,7 +1,6 @@
 package com.quavelio.home
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +8,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -21,10 +22,8 @@ import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.ao2
-import unnamed.fa0
 
-class SyncActivity : fa0() {
+class SyncActivity : AppCompatActivity() {
 
     private lateinit var tvStatus         : TextView
     private lateinit var syncProgress     : LinearProgressIndicator
@@ -122,28 +121,29 @@ class SyncActivity : fa0() {
             else
                 "يتوفر إصدار أحدث من التطبيق. هل ترغب في التحديث الآن؟"
 
-        val builder = ao2(this).a(title)
-        val params = builder.a
-        params.f = body
-        params.g = "تحديث الآن"
-        params.h = DialogInterface.OnClickListener { _, _ ->
-            openUpdateUrl(info.updateUrl)
-            // A forced update never continues, so the app cannot proceed past this screen.
-            if (!info.forceUpdate) onContinue()
-        }
+        // The optional dialog's buttons are followed by its dismiss: only the first of them
+        // continues.
+        var continued = false
+        val continueOnce = { if (!continued) { continued = true; onContinue() } }
+        val builder = AlertDialog.Builder(this).setTitle(title)
+            .setMessage(body)
+            .setPositiveButton("تحديث الآن") { _, _ ->
+                openUpdateUrl(info.updateUrl)
+                // A forced update never continues, so the app cannot proceed past this screen.
+                if (!info.forceUpdate) continueOnce()
+            }
         if (info.forceUpdate) {
-            params.k = false
+            builder.setCancelable(false)
         } else {
             // Remembers the dismissed version so the dialog is not shown again for it
             val onLater = {
                 getSharedPreferences("app_settings", Context.MODE_PRIVATE)
                     .edit().putInt("last_dismissed_update_version", info.versionCode).apply()
-                onContinue()
+                continueOnce()
             }
-            params.i = "لاحقاً"
-            params.j = DialogInterface.OnClickListener { d, _ -> d.dismiss(); onLater() }
-            params.k = true
-            params.l = DialogInterface.OnDismissListener { onLater() }
+            builder.setNegativeButton("لاحقاً") { d, _ -> d.dismiss(); onLater() }
+                .setCancelable(true)
+                .setOnDismissListener { onLater() }
         }
         builder.create().show()
     }
