@@ -68,8 +68,8 @@ class ApiCredentialPolicy private constructor(
     }
 
     private fun validateDestination(url: HttpUrl) {
-        // The origin URL has no explicit port, so only 443 passes.
-        if (url.scheme != "https" || url.host != origin.host || url.port != origin.port || url.username.isNotEmpty() || url.password.isNotEmpty()) {
+        // The origin's scheme and port must match: 443 for the default HTTPS origins.
+        if (url.scheme != origin.scheme || url.host != origin.host || url.port != origin.port || url.username.isNotEmpty() || url.password.isNotEmpty()) {
             throw ApiCredentialPolicyException("API destination is outside its authorized HTTPS origin")
         }
         val path = url.encodedPath
@@ -96,8 +96,9 @@ class ApiCredentialPolicy private constructor(
          */
         fun isKeylessVod(path: String): Boolean = path.trimEnd('/') in VOD_KEYLESS
 
+        // Each origin is the host of its client's base URL, read from the same setting.
         fun catalog(): ApiCredentialPolicy = ApiCredentialPolicy(
-            origin = "https://vod.streaming.example/".toHttpUrl(),
+            origin = System.getProperty("quavelio.catalog.url", "https://vod.catalog.example/api/catalog/").toHttpUrl(),
             credential = "",
             authenticatedPath = ::isUnauthenticatedCatalog,
             keylessPath = ::isCatalogPath,
@@ -105,7 +106,7 @@ class ApiCredentialPolicy private constructor(
         )
 
         fun vod(credential: String, appCheckTokenProvider: (() -> String?)? = null): ApiCredentialPolicy = ApiCredentialPolicy(
-            origin = "https://vod.streaming.example/".toHttpUrl(),
+            origin = System.getProperty("quavelio.vod.url", "https://vod.backend.example/").toHttpUrl(),
             credential = credential,
             authenticatedPath = ::isAuthenticatedVod,
             keylessPath = ::isKeylessVod,

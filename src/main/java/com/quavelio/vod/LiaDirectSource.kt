@@ -18,17 +18,17 @@ data class LiaDirectSource(
     @SerializedName("audioLanguages")     val audioLanguages: List<String>? = null,
 ) {
     /**
-     * The single url fills streamUrl, iframeUrl and playerUrl alike. The name falls back from
+     * The single url fills proxyUrl, directUrl and exoUrl alike. The name falls back from
      * title to server to "QuaveLio Server", and a missing streamType becomes "mp4".
      */
     fun toLiaServer() = LiaServer(
         name               = title ?: server ?: "QuaveLio Server",
-        type               = streamType ?: "mp4",
+        kind               = streamType ?: "mp4",
         quality            = quality,
-        streamUrl          = url,
-        iframeUrl          = url,
-        playerUrl          = url,
-        server             = server,
+        proxyUrl           = url,
+        directUrl          = url,
+        exoUrl             = url,
+        scraper            = server,
         headers            = headers,
         expiresAt          = expiresAt,
         subtitles          = subtitles,

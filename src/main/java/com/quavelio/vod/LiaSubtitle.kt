@@ -12,6 +12,10 @@ data class LiaSubtitle(
     @SerializedName("direct_url") val directUrl: String? = null,
     @SerializedName("proxy_url") val proxyUrl: String? = null
 ) {
+    // The player's form: the label it shows is the name, and the original url the direct one.
+    constructor(lang: String?, displayName: String?, url: String?, originalUrl: String?) :
+        this(lang = lang, name = displayName, url = url, directUrl = originalUrl)
+
     val displayName: String
         get() {
             val rawName = name ?: label

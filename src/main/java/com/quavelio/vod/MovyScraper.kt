@@ -22,8 +22,8 @@ import org.json.JSONObject
  */
 object MovyScraper {
     private const val TAG = "MovyScraper"
-    private const val BASE_URL = "https://api.wecollege.net"
-    private const val SUBTITLES_BASE_URL = "https://subtitles.vidy.st"
+    private val BASE_URL = System.getProperty("quavelio.movy.url", "https://api.wecollege.net")
+    private val SUBTITLES_BASE_URL = System.getProperty("quavelio.subtitles.url", "https://subtitles.vidy.st")
     private const val ORIGIN = "https://www.movy.sx"
     private const val REFERER = "https://www.movy.sx/"
     private const val USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Safari/537.36"
@@ -137,12 +137,12 @@ object MovyScraper {
 
                     streamList.add(
                         VodSource(
-                            provider = "movy",
-                            name = "Movy ($label)",
+                            server = "movy",
+                            title = "Movy ($label)",
                             quality = qualityName,
                             url = streamUrl,
-                            originalUrl = streamUrl,
-                            format = "hls",
+                            directUrl = streamUrl,
+                            streamType = "hls",
                             headers = HEADERS,
                             subtitles = null
                         )
@@ -199,7 +199,7 @@ object MovyScraper {
                         name = display,
                         label = display,
                         url = fullUrl,
-                        id = fullUrl
+                        originalUrl = fullUrl
                     ))
                 }
 

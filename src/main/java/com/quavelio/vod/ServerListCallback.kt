@@ -1,23 +1,20 @@
 package com.quavelio.vod
 
+import androidx.compose.runtime.MutableState
 import com.quavelio.core.FSource
-import unnamed.gz2
-import unnamed.jk1
-import unnamed.x45
 
 internal class ServerListCallback(
-    private val isResolvingEpisodeLocal: gz2<Boolean>,
-    private val activeEpisodeServers: gz2<List<FSource>>,
-    private val showServerBottomSheet: gz2<Boolean>
-) : jk1<List<FSource>, x45> {
-    override fun invoke(list: List<FSource>): x45 {
+    private val isResolvingEpisodeLocal: MutableState<Boolean>,
+    private val activeEpisodeServers: MutableState<List<FSource>>,
+    private val showServerBottomSheet: MutableState<Boolean>
+) : (List<FSource>) -> Unit {
+    override fun invoke(list: List<FSource>) {
         // Cleared first, also for an empty result, so loading ends even when no server comes back.
-        setResolvingEpisodeLocal(isResolvingEpisodeLocal, false)
+        isResolvingEpisodeLocal.value = false
         // An empty list keeps the previous servers and does not open the sheet.
         if (!list.isEmpty()) {
-            setActiveEpisodeServers(activeEpisodeServers, list)
-            setShowServerBottomSheet(showServerBottomSheet, true)
+            activeEpisodeServers.value = list
+            showServerBottomSheet.value = true
         }
-        return x45.a
     }
 }

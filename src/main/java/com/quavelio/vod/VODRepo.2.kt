@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 fun createVodHttpClient(
     referer: String,
-    tokenProvider: () -> String = { AppCheckManager.getToken() }
+    tokenProvider: () -> String? = { AppCheckManager.getToken() }
 ): OkHttpClient {
     val policy = ApiCredentialPolicy.vod(referer, tokenProvider)
 

@@ -1,6 +1,7 @@
 package com.quavelio.vod
 
 import android.os.Build
+import com.quavelio.core.AppCheckManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object VodScraperRepo {
 
-    private const val VOD_BASE_URL = "https://vod.backend.example/"
+    private val VOD_BASE_URL = System.getProperty("quavelio.vod.url", "https://vod.backend.example/")
 
     // In-memory cache of responses, keyed by "movie:<id>" or "tv:<id>:<season>:<episode>"
     data class CachedResponse(
@@ -33,7 +34,7 @@ object VodScraperRepo {
      */
     internal val memoryCache = ConcurrentHashMap<String, CachedResponse>()
 
-    private val okHttpClient: OkHttpClient by lazy { createVodHttpClient("") }
+    private val okHttpClient: OkHttpClient by lazy { createVodHttpClient("") { AppCheckManager.getToken() ?: "" } }
 
     // Shared Retrofit service singleton
     internal val apiService: VodScraperService by lazy {
@@ -264,11 +265,11 @@ object VodScraperRepo {
         val result = executeWithRetries {
             // A null query value is left out of the request by Retrofit, so the parameter is sent
             // only when refreshing.
-            apiService.getMovieLinks(tmdbId = tmdbId, refresh = if (refresh) 1 else null)
+            apiService.getMovieLinks(id = tmdbId, refresh = if (refresh) 1 else null)
         }
 
         val movyResponse = movyJobDeferred.await()
-        val movySources = movyResponse?.sources ?: emptyList()
+        val movySources = movyResponse?.streams ?: emptyList()
         val movySubtitles = movyResponse?.subtitles ?: emptyList()
 
         if (result is LiaResult.Success) {
@@ -285,7 +286,7 @@ object VodScraperRepo {
             }
 
             val newResponse = originalData.copy(
-                sources = merged,
+                directSources = merged,
                 subtitles = combinedSubs
             )
             // expiresAt is assigned after construction, not passed in, so it is copied over by
@@ -307,7 +308,7 @@ object VodScraperRepo {
                     season = null,
                     episode = null,
                     type = "movie",
-                    sources = movySources,
+                    directSources = movySources,
                     subtitles = movySubtitles
                 )
                 // A Movy-only result has no server expiry, so it is cached for a fixed four hours.
@@ -350,7 +351,7 @@ object VodScraperRepo {
         android.util.Log.i("VodScraperRepo", "🌐 Requesting VOD links from vod.backend.example for tv tmdbId=$tmdbId S${season}E${episode} (refresh=$refresh)")
         val result = executeWithRetries {
             apiService.getTvLinks(
-                tmdbId = tmdbId,
+                id = tmdbId,
                 season = season,
                 episode = episode,
                 refresh = if (refresh) 1 else null
@@ -358,7 +359,7 @@ object VodScraperRepo {
         }
 
         val movyResponse = movyJobDeferred.await()
-        val movySources = movyResponse?.sources ?: emptyList()
+        val movySources = movyResponse?.streams ?: emptyList()
         val movySubtitles = movyResponse?.subtitles ?: emptyList()
 
         if (result is LiaResult.Success) {
@@ -373,7 +374,7 @@ object VodScraperRepo {
             }
 
             val newResponse = originalData.copy(
-                sources = merged,
+                directSources = merged,
                 subtitles = combinedSubs
             )
             newResponse.expiresAt = originalData.expiresAt
@@ -389,7 +390,7 @@ object VodScraperRepo {
                     season = season,
                     episode = episode,
                     type = "tv",
-                    sources = movySources,
+                    directSources = movySources,
                     subtitles = movySubtitles
                 )
                 fallbackResp.expiresAt = System.currentTimeMillis() + 4 * 60 * 60 * 1000L

@@ -2,7 +2,6 @@ package com.quavelio.vod
 
 import android.util.Log
 import com.google.gson.annotations.SerializedName
-import unnamed.nn4
 
 /**
  * All derived values below are getters, so they are recomputed, and availableServers logs again,
@@ -56,8 +55,8 @@ data class WatchResponse(
             .distinctBy { it.bestSubtitleUrl }
 
         Log.i("LIASUB", "getAvailableServers rawList=${list.size} rootSubs=${rootSubs.size} globalSubtitles=${allSubPool.size}")
-        rootSubs.forEach { s -> Log.i("LIASUB", "  root: ar=${s.isArabic} lang=${s.lang} name=${s.name} url=${s.bestSubtitleUrl?.let { nn4.U(it) }}") }
-        allSubPool.forEach { s -> Log.i("LIASUB", "  global: ar=${s.isArabic} lang=${s.lang} name=${s.name} url=${s.bestSubtitleUrl?.let { nn4.U(it) }}") }
+        rootSubs.forEach { s -> Log.i("LIASUB", "  root: ar=${s.isArabic} lang=${s.lang} name=${s.name} url=${s.bestSubtitleUrl}") }
+        allSubPool.forEach { s -> Log.i("LIASUB", "  global: ar=${s.isArabic} lang=${s.lang} name=${s.name} url=${s.bestSubtitleUrl}") }
 
         // Flatten: expand each server that has multi-quality sources[] into individual entries.
         // Each entry carries the quality shape's own subtitles/format/urls merged with
