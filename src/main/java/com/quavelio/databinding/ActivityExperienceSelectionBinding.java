@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.quavelio.R;
 
-import unnamed.Errors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_experience_selection. Every listed view is required, and the root must
@@ -74,34 +73,34 @@ public final class ActivityExperienceSelectionBinding {
         // id always holds the last looked-up resource. On failure, the message therefore names the
         // first view that was missing.
         int id = R.id.btnModeAll;
-        LinearLayout btnModeAll = (LinearLayout) ViewLookup.findChildViewById(id, view);
+        LinearLayout btnModeAll = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (btnModeAll != null) {
             id = R.id.btnModeLive;
-            LinearLayout btnModeLive = (LinearLayout) ViewLookup.findChildViewById(id, view);
+            LinearLayout btnModeLive = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (btnModeLive != null) {
                 id = R.id.btnModeMovies;
-                LinearLayout btnModeMovies = (LinearLayout) ViewLookup.findChildViewById(id, view);
+                LinearLayout btnModeMovies = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (btnModeMovies != null) {
                     id = R.id.btnOpen;
-                    MaterialButton btnOpen = (MaterialButton) ViewLookup.findChildViewById(id, view);
+                    MaterialButton btnOpen = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (btnOpen != null) {
                         id = R.id.guidelineVertical;
-                        Guideline guidelineVertical = (Guideline) ViewLookup.findChildViewById(id, view);
+                        Guideline guidelineVertical = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guidelineVertical != null) {
                             id = R.id.imgAll;
-                            ShapeableImageView imgAll = (ShapeableImageView) ViewLookup.findChildViewById(id, view);
+                            ShapeableImageView imgAll = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                             if (imgAll != null) {
                                 id = R.id.imgLive;
-                                ShapeableImageView imgLive = (ShapeableImageView) ViewLookup.findChildViewById(id, view);
+                                ShapeableImageView imgLive = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                                 if (imgLive != null) {
                                     id = R.id.imgMovies;
-                                    ShapeableImageView imgMovies = (ShapeableImageView) ViewLookup.findChildViewById(id, view);
+                                    ShapeableImageView imgMovies = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                                     if (imgMovies != null) {
                                         id = R.id.tvSubTitle;
-                                        TextView tvSubTitle = (TextView) ViewLookup.findChildViewById(id, view);
+                                        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvSubTitle != null) {
                                             id = R.id.tvTitle;
-                                            TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, view);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvTitle != null) {
                                                 // The cast fails if the layout's root is anything
                                                 // other than a ConstraintLayout.
@@ -118,7 +117,6 @@ public final class ActivityExperienceSelectionBinding {
         }
         // This is reached only when some required view was not found. The message uses the
         // resource name, not the numeric id.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

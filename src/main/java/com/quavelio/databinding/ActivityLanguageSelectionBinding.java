@@ -12,8 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.quavelio.R;
 
-import unnamed.Errors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_language_selection. All six views are required, and the root must be a
@@ -62,22 +61,22 @@ public final class ActivityLanguageSelectionBinding {
         // id tracks the view being looked up, so a failure reports the first missing one by
         // resource name.
         int id = R.id.btnNext;
-        MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, view);
+        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnNext != null) {
             id = R.id.imgLogo;
-            ImageView imgLogo = (ImageView) ViewLookup.findChildViewById(id, view);
+            ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgLogo != null) {
                 id = R.id.pagerLanguages;
-                ViewPager2 pagerLanguages = (ViewPager2) ViewLookup.findChildViewById(id, view);
+                ViewPager2 pagerLanguages = (ViewPager2) ViewBindings.findChildViewById(view, id);
                 if (pagerLanguages != null) {
                     id = R.id.tvAppName;
-                    TextView tvAppName = (TextView) ViewLookup.findChildViewById(id, view);
+                    TextView tvAppName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvAppName != null) {
                         id = R.id.tvInstruction;
-                        TextView tvInstruction = (TextView) ViewLookup.findChildViewById(id, view);
+                        TextView tvInstruction = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvInstruction != null) {
                             id = R.id.tvWelcome;
-                            TextView tvWelcome = (TextView) ViewLookup.findChildViewById(id, view);
+                            TextView tvWelcome = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvWelcome != null) {
                                 // The cast fails if the layout's root is not a ConstraintLayout.
                                 return new ActivityLanguageSelectionBinding((ConstraintLayout) view, btnNext, imgLogo, pagerLanguages, tvAppName, tvInstruction, tvWelcome);
@@ -88,7 +87,6 @@ public final class ActivityLanguageSelectionBinding {
             }
         }
         // This is reached only when a required view is absent.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

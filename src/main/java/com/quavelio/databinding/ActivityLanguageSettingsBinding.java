@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.quavelio.R;
 
-import unnamed.Errors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_language_settings. All five views are required, and the root must be a
@@ -61,19 +60,19 @@ public final class ActivityLanguageSettingsBinding {
         // id tracks the current lookup, so a failure reports the first missing view by resource
         // name.
         int id = R.id.btnBack;
-        ImageButton btnBack = (ImageButton) ViewLookup.findChildViewById(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack != null) {
             id = R.id.btnSave;
-            MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(id, view);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSave != null) {
                 id = R.id.headerSettings;
-                RelativeLayout headerSettings = (RelativeLayout) ViewLookup.findChildViewById(id, view);
+                RelativeLayout headerSettings = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (headerSettings != null) {
                     id = R.id.pagerLanguages;
-                    ViewPager2 pagerLanguages = (ViewPager2) ViewLookup.findChildViewById(id, view);
+                    ViewPager2 pagerLanguages = (ViewPager2) ViewBindings.findChildViewById(view, id);
                     if (pagerLanguages != null) {
                         id = R.id.tvInstruction;
-                        TextView tvInstruction = (TextView) ViewLookup.findChildViewById(id, view);
+                        TextView tvInstruction = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvInstruction != null) {
                             // The cast fails if the layout's root is not a ConstraintLayout.
                             return new ActivityLanguageSettingsBinding((ConstraintLayout) view, btnBack, btnSave, headerSettings, pagerLanguages, tvInstruction);
@@ -83,7 +82,6 @@ public final class ActivityLanguageSettingsBinding {
             }
         }
         // This is reached only when a required view is absent.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.quavelio.R;
 
-import unnamed.Errors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_splash. All views are required, and the root must be a RelativeLayout.
@@ -66,28 +65,28 @@ public final class ActivitySplashBinding {
         // id tracks the current lookup, so a failure reports the first missing view by resource
         // name.
         int id = R.id.brandContainer;
-        LinearLayout brandContainer = (LinearLayout) ViewLookup.findChildViewById(id, view);
+        LinearLayout brandContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (brandContainer != null) {
             id = R.id.creditsContainer;
-            LinearLayout creditsContainer = (LinearLayout) ViewLookup.findChildViewById(id, view);
+            LinearLayout creditsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (creditsContainer != null) {
                 id = R.id.imgLogo;
-                ImageView imgLogo = (ImageView) ViewLookup.findChildViewById(id, view);
+                ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imgLogo != null) {
                     // main is the root itself, so it needs no lookup and cannot be missing. The
                     // cast fails if the root is not a RelativeLayout.
                     RelativeLayout main = (RelativeLayout) view;
                     id = R.id.txtAppName;
-                    TextView txtAppName = (TextView) ViewLookup.findChildViewById(id, view);
+                    TextView txtAppName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (txtAppName != null) {
                         id = R.id.txtDesignerName;
-                        TextView txtDesignerName = (TextView) ViewLookup.findChildViewById(id, view);
+                        TextView txtDesignerName = (TextView) ViewBindings.findChildViewById(view, id);
                         if (txtDesignerName != null) {
                             id = R.id.txtTagline;
-                            TextView txtTagline = (TextView) ViewLookup.findChildViewById(id, view);
+                            TextView txtTagline = (TextView) ViewBindings.findChildViewById(view, id);
                             if (txtTagline != null) {
                                 id = R.id.txtVersion;
-                                TextView txtVersion = (TextView) ViewLookup.findChildViewById(id, view);
+                                TextView txtVersion = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (txtVersion != null) {
                                     // The root is passed twice, once as rootView and once as main.
                                     return new ActivitySplashBinding(main, brandContainer, creditsContainer, imgLogo, main, txtAppName, txtDesignerName, txtTagline, txtVersion);
@@ -99,7 +98,6 @@ public final class ActivitySplashBinding {
             }
         }
         // This is reached only when a looked-up view is absent.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -12,8 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.quavelio.R;
 
-import unnamed.Errors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_sync. All five views are required, and the root must be a
@@ -60,19 +59,19 @@ public final class ActivitySyncBinding {
         // id tracks the current lookup, so a failure reports the first missing view by resource
         // name.
         int id = R.id.btnRetrySync;
-        MaterialButton btnRetrySync = (MaterialButton) ViewLookup.findChildViewById(id, view);
+        MaterialButton btnRetrySync = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnRetrySync != null) {
             id = R.id.imgSyncLogo;
-            ImageView imgSyncLogo = (ImageView) ViewLookup.findChildViewById(id, view);
+            ImageView imgSyncLogo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgSyncLogo != null) {
                 id = R.id.syncProgress;
-                LinearProgressIndicator syncProgress = (LinearProgressIndicator) ViewLookup.findChildViewById(id, view);
+                LinearProgressIndicator syncProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
                 if (syncProgress != null) {
                     id = R.id.tvSyncStatus;
-                    TextView tvSyncStatus = (TextView) ViewLookup.findChildViewById(id, view);
+                    TextView tvSyncStatus = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvSyncStatus != null) {
                         id = R.id.tvSyncTitle;
-                        TextView tvSyncTitle = (TextView) ViewLookup.findChildViewById(id, view);
+                        TextView tvSyncTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvSyncTitle != null) {
                             // The cast fails if the layout's root is not a ConstraintLayout.
                             return new ActivitySyncBinding((ConstraintLayout) view, btnRetrySync, imgSyncLogo, syncProgress, tvSyncStatus, tvSyncTitle);
@@ -82,7 +81,6 @@ public final class ActivitySyncBinding {
             }
         }
         // This is reached only when a required view is absent.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.quavelio.R;
 
-import unnamed.qp;
-import unnamed.yg5;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in layout_player_loading, so callers need no findViewById. An
@@ -192,56 +191,56 @@ public final class LayoutPlayerLoadingBinding {
     // first missing view is reported. Reordering them changes which one appears.
     missingId: {
       id = R.id.chip_akwam;
-      TextView chipAkwam = (TextView) yg5.d(id, rootView);
+      TextView chipAkwam = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipAkwam == null) {
         break missingId;
       }
 
       id = R.id.chip_arabseed;
-      TextView chipArabseed = (TextView) yg5.d(id, rootView);
+      TextView chipArabseed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipArabseed == null) {
         break missingId;
       }
 
       id = R.id.chip_egydead;
-      TextView chipEgydead = (TextView) yg5.d(id, rootView);
+      TextView chipEgydead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipEgydead == null) {
         break missingId;
       }
 
       id = R.id.chip_global;
-      TextView chipGlobal = (TextView) yg5.d(id, rootView);
+      TextView chipGlobal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipGlobal == null) {
         break missingId;
       }
 
       id = R.id.chip_wecima;
-      TextView chipWecima = (TextView) yg5.d(id, rootView);
+      TextView chipWecima = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipWecima == null) {
         break missingId;
       }
 
       id = R.id.fl_logo_halo;
-      FrameLayout flLogoHalo = (FrameLayout) yg5.d(id, rootView);
+      FrameLayout flLogoHalo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLogoHalo == null) {
         break missingId;
       }
 
       id = R.id.img_brand_seal;
-      ImageView imgBrandSeal = (ImageView) yg5.d(id, rootView);
+      ImageView imgBrandSeal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBrandSeal == null) {
         break missingId;
       }
 
       id = R.id.img_loading_backdrop;
-      ImageView imgLoadingBackdrop = (ImageView) yg5.d(id, rootView);
+      ImageView imgLoadingBackdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLoadingBackdrop == null) {
         break missingId;
       }
 
       // This ID is spelled in camelCase unlike the rest, so it must match the layout file exactly.
       id = R.id.imgLoadingLogo;
-      ImageView imgLoadingLogo = (ImageView) yg5.d(id, rootView);
+      ImageView imgLoadingLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLoadingLogo == null) {
         break missingId;
       }
@@ -249,43 +248,43 @@ public final class LayoutPlayerLoadingBinding {
       id = R.id.img_loading_poster;
       // The layout must declare this view as a ShapeableImageView, not a plain ImageView, or the
       // cast fails.
-      ShapeableImageView imgLoadingPoster = (ShapeableImageView) yg5.d(id, rootView);
+      ShapeableImageView imgLoadingPoster = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLoadingPoster == null) {
         break missingId;
       }
 
       id = R.id.layout_console_brand_header;
-      LinearLayout layoutConsoleBrandHeader = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutConsoleBrandHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConsoleBrandHeader == null) {
         break missingId;
       }
 
       id = R.id.layout_engine_badge;
-      LinearLayout layoutEngineBadge = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutEngineBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEngineBadge == null) {
         break missingId;
       }
 
       id = R.id.layout_hero_artwork;
-      LinearLayout layoutHeroArtwork = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutHeroArtwork = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeroArtwork == null) {
         break missingId;
       }
 
       id = R.id.layout_loading_center;
-      LinearLayout layoutLoadingCenter = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutLoadingCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadingCenter == null) {
         break missingId;
       }
 
       id = R.id.layout_loading_poster;
-      FrameLayout layoutLoadingPoster = (FrameLayout) yg5.d(id, rootView);
+      FrameLayout layoutLoadingPoster = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadingPoster == null) {
         break missingId;
       }
 
       id = R.id.layout_server_chips;
-      LinearLayout layoutServerChips = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutServerChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutServerChips == null) {
         break missingId;
       }
@@ -295,37 +294,37 @@ public final class LayoutPlayerLoadingBinding {
       ConstraintLayout loadingOverlay = (ConstraintLayout) rootView;
 
       id = R.id.progress_loading_bar;
-      ProgressBar progressLoadingBar = (ProgressBar) yg5.d(id, rootView);
+      ProgressBar progressLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_media_badge;
-      TextView tvLoadingMediaBadge = (TextView) yg5.d(id, rootView);
+      TextView tvLoadingMediaBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMediaBadge == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_media_title;
-      TextView tvLoadingMediaTitle = (TextView) yg5.d(id, rootView);
+      TextView tvLoadingMediaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMediaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_msg;
-      TextView tvLoadingMsg = (TextView) yg5.d(id, rootView);
+      TextView tvLoadingMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_overview;
-      TextView tvLoadingOverview = (TextView) yg5.d(id, rootView);
+      TextView tvLoadingOverview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingOverview == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_percent;
-      TextView tvLoadingPercent = (TextView) yg5.d(id, rootView);
+      TextView tvLoadingPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingPercent == null) {
         break missingId;
       }
@@ -333,13 +332,13 @@ public final class LayoutPlayerLoadingBinding {
       id = R.id.view_backdrop_scrim;
       // Kept as a plain View, so the layout may use any view class for the scrim and for the
       // engine dot.
-      View viewBackdropScrim = yg5.d(id, rootView);
+      View viewBackdropScrim = ViewBindings.findChildViewById(rootView, id);
       if (viewBackdropScrim == null) {
         break missingId;
       }
 
       id = R.id.view_engine_dot;
-      View viewEngineDot = yg5.d(id, rootView);
+      View viewEngineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewEngineDot == null) {
         break missingId;
       }
@@ -354,7 +353,6 @@ public final class LayoutPlayerLoadingBinding {
     // Reached only when a lookup returned null. getResourceName turns the numeric id into its
     // package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    qp.b("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

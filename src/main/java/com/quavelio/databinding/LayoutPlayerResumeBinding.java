@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quavelio.R;
 
-import unnamed.qp;
-import unnamed.yg5;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in layout_player_resume. bind either fills all of them or builds no
@@ -120,43 +119,43 @@ public final class LayoutPlayerResumeBinding {
       id = R.id.btn_resume_close;
       // The close button is an ImageView, while the two action buttons are LinearLayouts. The
       // layout must use matching classes, or the casts fail.
-      ImageView btnResumeClose = (ImageView) yg5.d(id, rootView);
+      ImageView btnResumeClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnResumeClose == null) {
         break missingId;
       }
 
       id = R.id.btn_resume_playback;
-      LinearLayout btnResumePlayback = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout btnResumePlayback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnResumePlayback == null) {
         break missingId;
       }
 
       id = R.id.btn_start_from_beginning;
-      LinearLayout btnStartFromBeginning = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout btnStartFromBeginning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStartFromBeginning == null) {
         break missingId;
       }
 
       id = R.id.img_resume_backdrop;
-      ImageView imgResumeBackdrop = (ImageView) yg5.d(id, rootView);
+      ImageView imgResumeBackdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgResumeBackdrop == null) {
         break missingId;
       }
 
       id = R.id.layout_resume_card;
-      LinearLayout layoutResumeCard = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutResumeCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutResumeCard == null) {
         break missingId;
       }
 
       id = R.id.layout_resume_progress_box;
-      LinearLayout layoutResumeProgressBox = (LinearLayout) yg5.d(id, rootView);
+      LinearLayout layoutResumeProgressBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutResumeProgressBox == null) {
         break missingId;
       }
 
       id = R.id.progress_resume_indicator;
-      ProgressBar progressResumeIndicator = (ProgressBar) yg5.d(id, rootView);
+      ProgressBar progressResumeIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressResumeIndicator == null) {
         break missingId;
       }
@@ -165,25 +164,25 @@ public final class LayoutPlayerResumeBinding {
       ConstraintLayout resumePromptOverlay = (ConstraintLayout) rootView;
 
       id = R.id.tv_btn_resume_sub;
-      TextView tvBtnResumeSub = (TextView) yg5.d(id, rootView);
+      TextView tvBtnResumeSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnResumeSub == null) {
         break missingId;
       }
 
       id = R.id.tv_resume_media_title;
-      TextView tvResumeMediaTitle = (TextView) yg5.d(id, rootView);
+      TextView tvResumeMediaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeMediaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_resume_remaining;
-      TextView tvResumeRemaining = (TextView) yg5.d(id, rootView);
+      TextView tvResumeRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeRemaining == null) {
         break missingId;
       }
 
       id = R.id.tv_resume_stopped_at;
-      TextView tvResumeStoppedAt = (TextView) yg5.d(id, rootView);
+      TextView tvResumeStoppedAt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeStoppedAt == null) {
         break missingId;
       }
@@ -196,7 +195,6 @@ public final class LayoutPlayerResumeBinding {
     // Reached only after a failed lookup. getResourceName gives the readable name of the missing
     // ID for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    qp.b("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

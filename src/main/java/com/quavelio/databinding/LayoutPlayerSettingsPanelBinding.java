@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavelio.R;
 
-import unnamed.qp;
-import unnamed.yg5;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.layout_player_settings_panel. The constructor is
@@ -184,49 +183,49 @@ public final class LayoutPlayerSettingsPanelBinding {
         // Each cast throws ClassCastException if the layout declares a different widget type under
         // this id. A null result instead skips all the nested blocks and falls through to the
         // failure path at the end.
-        TextView btnAudioModeDialogue = (TextView) yg5.d(id, rootView);
+        TextView btnAudioModeDialogue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnAudioModeDialogue != null) {
             id = R.id.btn_audio_mode_night;
-            TextView btnAudioModeNight = (TextView) yg5.d(id, rootView);
+            TextView btnAudioModeNight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAudioModeNight != null) {
                 id = R.id.btn_audio_mode_normal;
-                TextView btnAudioModeNormal = (TextView) yg5.d(id, rootView);
+                TextView btnAudioModeNormal = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (btnAudioModeNormal != null) {
                     id = R.id.btnCloseSettingsPanel;
-                    ImageButton btnCloseSettingsPanel = (ImageButton) yg5.d(id, rootView);
+                    ImageButton btnCloseSettingsPanel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (btnCloseSettingsPanel != null) {
                         id = R.id.btn_color_cyan;
-                        LinearLayout btnColorCyan = (LinearLayout) yg5.d(id, rootView);
+                        LinearLayout btnColorCyan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (btnColorCyan != null) {
                             id = R.id.btn_color_green;
-                            LinearLayout btnColorGreen = (LinearLayout) yg5.d(id, rootView);
+                            LinearLayout btnColorGreen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (btnColorGreen != null) {
                                 id = R.id.btn_color_white;
-                                LinearLayout btnColorWhite = (LinearLayout) yg5.d(id, rootView);
+                                LinearLayout btnColorWhite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (btnColorWhite != null) {
                                     id = R.id.btn_color_yellow;
-                                    LinearLayout btnColorYellow = (LinearLayout) yg5.d(id, rootView);
+                                    LinearLayout btnColorYellow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (btnColorYellow != null) {
                                         id = R.id.btn_sub_sync_minus;
-                                        TextView btnSubSyncMinus = (TextView) yg5.d(id, rootView);
+                                        TextView btnSubSyncMinus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (btnSubSyncMinus != null) {
                                             id = R.id.btn_sub_sync_plus;
-                                            TextView btnSubSyncPlus = (TextView) yg5.d(id, rootView);
+                                            TextView btnSubSyncPlus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (btnSubSyncPlus != null) {
                                                 id = R.id.btn_sub_sync_reset;
-                                                TextView btnSubSyncReset = (TextView) yg5.d(id, rootView);
+                                                TextView btnSubSyncReset = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (btnSubSyncReset != null) {
                                                     id = R.id.group_hub_tabs;
-                                                    LinearLayout groupHubTabs = (LinearLayout) yg5.d(id, rootView);
+                                                    LinearLayout groupHubTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (groupHubTabs != null) {
                                                         id = R.id.hub_divider;
                                                         // This is kept as a plain View with no cast, so any
                                                         // widget type may carry this id without breaking
                                                         // bind.
-                                                        View hubDivider = yg5.d(id, rootView);
+                                                        View hubDivider = ViewBindings.findChildViewById(rootView, id);
                                                         if (hubDivider != null) {
                                                             id = R.id.hub_header_row;
-                                                            LinearLayout hubHeaderRow = (LinearLayout) yg5.d(id, rootView);
+                                                            LinearLayout hubHeaderRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (hubHeaderRow != null) {
                                                                 // The root itself is cast rather than looked up by
                                                                 // id. The same object is stored as both rootView and
@@ -237,103 +236,103 @@ public final class LayoutPlayerSettingsPanelBinding {
                                                                 // lookup above has found its view.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                                 id = R.id.layoutAnisFmSection;
-                                                                LinearLayout layoutAnisFmSection = (LinearLayout) yg5.d(id, rootView);
+                                                                LinearLayout layoutAnisFmSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutAnisFmSection != null) {
                                                                     id = R.id.layoutAspectContent;
-                                                                    ScrollView layoutAspectContent = (ScrollView) yg5.d(id, rootView);
+                                                                    ScrollView layoutAspectContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (layoutAspectContent != null) {
                                                                         id = R.id.layoutAudioContent;
-                                                                        ScrollView layoutAudioContent = (ScrollView) yg5.d(id, rootView);
+                                                                        ScrollView layoutAudioContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (layoutAudioContent != null) {
                                                                             id = R.id.layoutAudioDefault;
-                                                                            LinearLayout layoutAudioDefault = (LinearLayout) yg5.d(id, rootView);
+                                                                            LinearLayout layoutAudioDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (layoutAudioDefault != null) {
                                                                                 id = R.id.layoutServersContent;
-                                                                                LinearLayout layoutServersContent = (LinearLayout) yg5.d(id, rootView);
+                                                                                LinearLayout layoutServersContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutServersContent != null) {
                                                                                     id = R.id.layoutSpeedContent;
-                                                                                    ScrollView layoutSpeedContent = (ScrollView) yg5.d(id, rootView);
+                                                                                    ScrollView layoutSpeedContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (layoutSpeedContent != null) {
                                                                                         id = R.id.layoutSubtitlesContent;
-                                                                                        ScrollView layoutSubtitlesContent = (ScrollView) yg5.d(id, rootView);
+                                                                                        ScrollView layoutSubtitlesContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (layoutSubtitlesContent != null) {
                                                                                             id = R.id.recyclerAnisFmTracks;
-                                                                                            RecyclerView recyclerAnisFmTracks = (RecyclerView) yg5.d(id, rootView);
+                                                                                            RecyclerView recyclerAnisFmTracks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (recyclerAnisFmTracks != null) {
                                                                                                 id = R.id.recyclerAspect;
-                                                                                                RecyclerView recyclerAspect = (RecyclerView) yg5.d(id, rootView);
+                                                                                                RecyclerView recyclerAspect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (recyclerAspect != null) {
                                                                                                     id = R.id.recyclerAudioTracks;
-                                                                                                    RecyclerView recyclerAudioTracks = (RecyclerView) yg5.d(id, rootView);
+                                                                                                    RecyclerView recyclerAudioTracks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (recyclerAudioTracks != null) {
                                                                                                         id = R.id.recyclerServerChips;
-                                                                                                        RecyclerView recyclerServerChips = (RecyclerView) yg5.d(id, rootView);
+                                                                                                        RecyclerView recyclerServerChips = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (recyclerServerChips != null) {
                                                                                                             id = R.id.recyclerSettingsServers;
-                                                                                                            RecyclerView recyclerSettingsServers = (RecyclerView) yg5.d(id, rootView);
+                                                                                                            RecyclerView recyclerSettingsServers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (recyclerSettingsServers != null) {
                                                                                                                 id = R.id.recyclerSpeed;
-                                                                                                                RecyclerView recyclerSpeed = (RecyclerView) yg5.d(id, rootView);
+                                                                                                                RecyclerView recyclerSpeed = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (recyclerSpeed != null) {
                                                                                                                     id = R.id.recycler_subtitles_grid;
-                                                                                                                    RecyclerView recyclerSubtitlesGrid = (RecyclerView) yg5.d(id, rootView);
+                                                                                                                    RecyclerView recyclerSubtitlesGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (recyclerSubtitlesGrid != null) {
                                                                                                                         id = R.id.seekbar_sub_bg;
-                                                                                                                        SeekBar seekbarSubBg = (SeekBar) yg5.d(id, rootView);
+                                                                                                                        SeekBar seekbarSubBg = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (seekbarSubBg != null) {
                                                                                                                             id = R.id.seekbar_sub_position;
-                                                                                                                            SeekBar seekbarSubPosition = (SeekBar) yg5.d(id, rootView);
+                                                                                                                            SeekBar seekbarSubPosition = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (seekbarSubPosition != null) {
                                                                                                                                 id = R.id.seekbar_sub_size;
-                                                                                                                                SeekBar seekbarSubSize = (SeekBar) yg5.d(id, rootView);
+                                                                                                                                SeekBar seekbarSubSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (seekbarSubSize != null) {
                                                                                                                                     id = R.id.seekbar_sub_sync;
-                                                                                                                                    SeekBar seekbarSubSync = (SeekBar) yg5.d(id, rootView);
+                                                                                                                                    SeekBar seekbarSubSync = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (seekbarSubSync != null) {
                                                                                                                                         id = R.id.settingsContentArea;
-                                                                                                                                        FrameLayout settingsContentArea = (FrameLayout) yg5.d(id, rootView);
+                                                                                                                                        FrameLayout settingsContentArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (settingsContentArea != null) {
                                                                                                                                             id = R.id.tabAspect;
-                                                                                                                                            TextView tabAspect = (TextView) yg5.d(id, rootView);
+                                                                                                                                            TextView tabAspect = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (tabAspect != null) {
                                                                                                                                                 id = R.id.tabAudio;
-                                                                                                                                                TextView tabAudio = (TextView) yg5.d(id, rootView);
+                                                                                                                                                TextView tabAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (tabAudio != null) {
                                                                                                                                                     id = R.id.tabQuality;
-                                                                                                                                                    TextView tabQuality = (TextView) yg5.d(id, rootView);
+                                                                                                                                                    TextView tabQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (tabQuality != null) {
                                                                                                                                                         id = R.id.tabServers;
-                                                                                                                                                        TextView tabServers = (TextView) yg5.d(id, rootView);
+                                                                                                                                                        TextView tabServers = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (tabServers != null) {
                                                                                                                                                             id = R.id.tabSpeed;
-                                                                                                                                                            TextView tabSpeed = (TextView) yg5.d(id, rootView);
+                                                                                                                                                            TextView tabSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (tabSpeed != null) {
                                                                                                                                                                 id = R.id.tabSubtitles;
-                                                                                                                                                                TextView tabSubtitles = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                TextView tabSubtitles = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (tabSubtitles != null) {
                                                                                                                                                                     id = R.id.tvAudioInfo;
-                                                                                                                                                                    TextView tvAudioInfo = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                    TextView tvAudioInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (tvAudioInfo != null) {
                                                                                                                                                                         id = R.id.tvAudioSubInfo;
-                                                                                                                                                                        TextView tvAudioSubInfo = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                        TextView tvAudioSubInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (tvAudioSubInfo != null) {
                                                                                                                                                                             id = R.id.tvHeaderChannelAudio;
-                                                                                                                                                                            TextView tvHeaderChannelAudio = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                            TextView tvHeaderChannelAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (tvHeaderChannelAudio != null) {
                                                                                                                                                                                 id = R.id.tvSettingsPanelTitle;
-                                                                                                                                                                                TextView tvSettingsPanelTitle = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                                TextView tvSettingsPanelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (tvSettingsPanelTitle != null) {
                                                                                                                                                                                     id = R.id.tv_sub_bg_val;
-                                                                                                                                                                                    TextView tvSubBgVal = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                                    TextView tvSubBgVal = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (tvSubBgVal != null) {
                                                                                                                                                                                         id = R.id.tv_sub_pos_val;
-                                                                                                                                                                                        TextView tvSubPosVal = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                                        TextView tvSubPosVal = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (tvSubPosVal != null) {
                                                                                                                                                                                             id = R.id.tv_sub_size_val;
-                                                                                                                                                                                            TextView tvSubSizeVal = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                                            TextView tvSubSizeVal = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (tvSubSizeVal != null) {
                                                                                                                                                                                                 id = R.id.tv_sub_sync_val;
-                                                                                                                                                                                                TextView tvSubSyncVal = (TextView) yg5.d(id, rootView);
+                                                                                                                                                                                                TextView tvSubSyncVal = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (tvSubSyncVal != null) {
                                                                                                                                                                                                     // The argument order mirrors the constructor's
                                                                                                                                                                                                     // parameter list. constraintLayout appears in the
@@ -392,10 +391,6 @@ public final class LayoutPlayerSettingsPanelBinding {
         // own lookup and no later assignment runs. getResourceName turns the integer into a
         // readable "package:type/entry" name for the message, and throws
         // Resources.NotFoundException if these resources do not know the id.
-        qp.b("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // This null is returned only if the call above returns normally. Callers of bind and of
-        // both inflate overloads must therefore be ready for a null binding when a required view
-        // is absent.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavelio.R;
 
-import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This holds a typed reference to each view of player_custom_controls that bind requires. An
@@ -364,7 +363,7 @@ public final class PlayerCustomControlsBinding implements ViewBinding {
       id = R.id.bottom_gradient_scrim;
       // This lookup is kept as a plain View with no cast, so any view class under this ID is
       // accepted. The same holds for the other View-typed lookups.
-      View bottomGradientScrim = ViewFinder.findChildViewById(id, rootView);
+      View bottomGradientScrim = ViewBindings.findChildViewById(rootView, id);
       if (bottomGradientScrim == null) {
         break missingId;
       }
@@ -373,217 +372,217 @@ public final class PlayerCustomControlsBinding implements ViewBinding {
       // A missing view and a view of the wrong class fail in different ways. A missing ID yields
       // null and leads to the report below. A view that is present but has another class makes
       // this cast throw ClassCastException.
-      FrameLayout btnAppleForward = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnAppleForward = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAppleForward == null) {
         break missingId;
       }
 
       id = R.id.btn_apple_rewind;
-      FrameLayout btnAppleRewind = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnAppleRewind = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAppleRewind == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      ImageButton btnBack = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_cast;
-      ImageButton btnCast = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnCast = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCast == null) {
         break missingId;
       }
 
       id = R.id.btn_episodes;
-      LinearLayout btnEpisodes = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnEpisodes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEpisodes == null) {
         break missingId;
       }
 
       id = R.id.btn_lock_screen;
-      FrameLayout btnLockScreen = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnLockScreen = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLockScreen == null) {
         break missingId;
       }
 
       id = R.id.btn_play_pause_container;
-      FrameLayout btnPlayPauseContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnPlayPauseContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPauseContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_play_pause_icon;
-      ImageButton btnPlayPauseIcon = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnPlayPauseIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPauseIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_quick_aspect;
-      LinearLayout btnQuickAspect = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnQuickAspect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnQuickAspect == null) {
         break missingId;
       }
 
       id = R.id.btn_quick_settings;
-      ImageButton btnQuickSettings = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnQuickSettings = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQuickSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_quick_speed;
-      TextView btnQuickSpeed = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnQuickSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuickSpeed == null) {
         break missingId;
       }
 
       id = R.id.btn_quick_subtitles;
-      LinearLayout btnQuickSubtitles = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnQuickSubtitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnQuickSubtitles == null) {
         break missingId;
       }
 
       id = R.id.btn_smart_capsule;
-      LinearLayout btnSmartCapsule = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnSmartCapsule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSmartCapsule == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_fullscreen;
-      ImageButton exoFullscreen = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton exoFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreen == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewFinder.findChildViewById(id, rootView);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.frameBrightnessTrack;
-      FrameLayout frameBrightnessTrack = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameBrightnessTrack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBrightnessTrack == null) {
         break missingId;
       }
 
       id = R.id.frameVolumeTrack;
-      FrameLayout frameVolumeTrack = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameVolumeTrack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameVolumeTrack == null) {
         break missingId;
       }
 
       id = R.id.gestureOverlay;
-      LinearLayout gestureOverlay = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout gestureOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gestureOverlay == null) {
         break missingId;
       }
 
       id = R.id.group_primary_actions;
-      LinearLayout groupPrimaryActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout groupPrimaryActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupPrimaryActions == null) {
         break missingId;
       }
 
       id = R.id.group_secondary_actions;
-      LinearLayout groupSecondaryActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout groupSecondaryActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupSecondaryActions == null) {
         break missingId;
       }
 
       id = R.id.imgBrightnessIcon;
-      ImageView imgBrightnessIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgBrightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBrightnessIcon == null) {
         break missingId;
       }
 
       id = R.id.imgGesture;
-      ImageView imgGesture = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgGesture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGesture == null) {
         break missingId;
       }
 
       id = R.id.img_lock_icon;
-      ImageView imgLockIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLockIcon == null) {
         break missingId;
       }
 
       id = R.id.imgVolumeIcon;
-      ImageView imgVolumeIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgVolumeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVolumeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_aspect_icon;
-      ImageView ivAspectIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAspectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAspectIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_episodes_icon;
-      ImageView ivEpisodesIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivEpisodesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEpisodesIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_quick_sub_icon;
-      ImageView ivQuickSubIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivQuickSubIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuickSubIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_bar;
-      ConstraintLayout layoutBottomBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout layoutBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBar == null) {
         break missingId;
       }
 
       id = R.id.layout_center_controls;
-      LinearLayout layoutCenterControls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutCenterControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenterControls == null) {
         break missingId;
       }
 
       id = R.id.layout_time_bar;
-      LinearLayout layoutTimeBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutTimeBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeBar == null) {
         break missingId;
       }
 
       id = R.id.layout_title_info;
-      LinearLayout layoutTitleInfo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutTitleInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_top_actions;
-      LinearLayout layoutTopActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutTopActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopActions == null) {
         break missingId;
       }
 
       id = R.id.layoutVerticalBrightness;
-      LinearLayout layoutVerticalBrightness = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutVerticalBrightness = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerticalBrightness == null) {
         break missingId;
       }
 
       id = R.id.layoutVerticalVolume;
-      LinearLayout layoutVerticalVolume = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutVerticalVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerticalVolume == null) {
         break missingId;
       }
@@ -594,109 +593,109 @@ public final class PlayerCustomControlsBinding implements ViewBinding {
       ConstraintLayout playerControlsRoot = (ConstraintLayout) rootView;
 
       id = R.id.top_gradient_scrim;
-      View topGradientScrim = ViewFinder.findChildViewById(id, rootView);
+      View topGradientScrim = ViewBindings.findChildViewById(rootView, id);
       if (topGradientScrim == null) {
         break missingId;
       }
 
       id = R.id.top_live_indicator_dot;
-      View topLiveIndicatorDot = ViewFinder.findChildViewById(id, rootView);
+      View topLiveIndicatorDot = ViewBindings.findChildViewById(rootView, id);
       if (topLiveIndicatorDot == null) {
         break missingId;
       }
 
       id = R.id.tv_aspect_label;
-      TextView tvAspectLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAspectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAspectLabel == null) {
         break missingId;
       }
 
       id = R.id.tvBrightnessPercent;
-      TextView tvBrightnessPercent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBrightnessPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrightnessPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_capsule_quality_name;
-      TextView tvCapsuleQualityName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCapsuleQualityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleQualityName == null) {
         break missingId;
       }
 
       id = R.id.tv_capsule_server_name;
-      TextView tvCapsuleServerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCapsuleServerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleServerName == null) {
         break missingId;
       }
 
       id = R.id.tv_episode_badge_num;
-      TextView tvEpisodeBadgeNum = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEpisodeBadgeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeBadgeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_episode_name;
-      TextView tvEpisodeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEpisodeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeName == null) {
         break missingId;
       }
 
       id = R.id.tv_episodes_title;
-      TextView tvEpisodesTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEpisodesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodesTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_season_badge;
-      TextView tvSeasonBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSeasonBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeasonBadge == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_label;
-      TextView tvSubLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSubLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_server_name;
-      TextView tvTopServerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTopServerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopServerName == null) {
         break missingId;
       }
 
       id = R.id.tvVolumePercent;
-      TextView tvVolumePercent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvVolumePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolumePercent == null) {
         break missingId;
       }
 
       id = R.id.txtGestureValue;
-      TextView txtGestureValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtGestureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGestureValue == null) {
         break missingId;
       }
 
       id = R.id.viewBrightnessFill;
-      View viewBrightnessFill = ViewFinder.findChildViewById(id, rootView);
+      View viewBrightnessFill = ViewBindings.findChildViewById(rootView, id);
       if (viewBrightnessFill == null) {
         break missingId;
       }
 
       id = R.id.view_capsule_pulse_dot;
-      View viewCapsulePulseDot = ViewFinder.findChildViewById(id, rootView);
+      View viewCapsulePulseDot = ViewBindings.findChildViewById(rootView, id);
       if (viewCapsulePulseDot == null) {
         break missingId;
       }
 
       id = R.id.viewVolumeFill;
-      View viewVolumeFill = ViewFinder.findChildViewById(id, rootView);
+      View viewVolumeFill = ViewBindings.findChildViewById(rootView, id);
       if (viewVolumeFill == null) {
         break missingId;
       }
@@ -717,12 +716,10 @@ public final class PlayerCustomControlsBinding implements ViewBinding {
           viewCapsulePulseDot, viewVolumeFill);
     }
     // This is reached only by a break from the block above. It turns the numeric ID into its
-    // resource name for the message. It then returns null, so callers of bind must handle a null
-    // result.
+    // resource name for the message and throws.
     String missingId = rootView.getResources().getResourceName(id);
     // getResourceName gives the package:type/entry form. For example, a missing btn_back is
     // reported with a name ending in ":id/btn_back".
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
