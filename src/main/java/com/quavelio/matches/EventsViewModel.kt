@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.quavelio.matches.fetchMatchLineup as fetchMatchLineupJson
 
 class EventsViewModel : ViewModel() {
 
@@ -293,7 +294,8 @@ class EventsViewModel : ViewModel() {
                 _matchDetails.value = details
                 _isLoadingDetails.value = false
             }
-            MatchesRepo.fetchMatchLineup(match) { lineup ->
+            // The JSON lineup endpoint; the member of the same name fetches the match page instead.
+            MatchesRepo.fetchMatchLineupJson(match) { lineup ->
                 _matchLineup.value = lineup
                 _isLoadingLineup.value = false
             }

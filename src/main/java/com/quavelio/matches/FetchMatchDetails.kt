@@ -26,29 +26,29 @@ suspend fun CoroutineScope.fetchMatchDetailsBody(
     val details = MatchDetailsData(
         matchId = match.id,
         championship = extra.championshipTitle.takeIf { it.isNotBlank() } ?: match.competition,
-        championshipBadge = run {
+        championshipLogo = run {
             val extraBadge = extra.championshipLogo
             if (extraBadge.isNotBlank()) extraBadge else match.leagueLogo ?: ""
         },
         round = extra.round.takeIf { it.isNotBlank() } ?: match.round,
         stadium = extra.stadium.takeIf { it.isNotBlank() } ?: match.stadium ?: "",
         referee = extra.referee.takeIf { it.isNotBlank() } ?: match.referee,
-        date = extra.matchDate.takeIf { it.isNotBlank() } ?: match.matchDate,
-        time = match.matchTime,
+        matchDate = extra.matchDate.takeIf { it.isNotBlank() } ?: match.matchDate,
+        matchTime = match.matchTime,
         channels = extra.channels.ifEmpty { match.broadcasters },
-        videos = extra.videoLinks,
-        events = events.first,
+        videoLinks = extra.videoLinks,
+        goals = events.first,
         highlights = highlights,
         stats = extra.stats,
         h2h = extra.h2h,
-        cup = events.second,
+        events = events.second,
         aggregateScore = extra.aggregateScore,
         leg = extra.leg,
-        penaltiesInfo = extra.penaltiesScore
+        penaltiesScore = extra.penaltiesScore
     )
 
     // Details of a live match are not cached, since they can still change.
-    if (!match.isLive()) {
+    if (!match.isLive) {
         MatchesRepo.matchDetailsCache.put(match.id, details)
     }
 

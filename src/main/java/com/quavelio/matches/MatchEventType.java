@@ -1,7 +1,7 @@
 package com.quavelio.matches;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MatchEventType {
     GOAL,
@@ -15,9 +15,9 @@ public enum MatchEventType {
      * Built once from values(), so the list keeps declaration order and the same instance is
      * returned on every call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries<MatchEventType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<MatchEventType> getEntries() {
+    public static EnumEntries<MatchEventType> getEntries() {
         return $ENTRIES;
     }
 }

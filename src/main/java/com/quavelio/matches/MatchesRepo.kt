@@ -18,6 +18,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Call
@@ -28,170 +29,177 @@ import okhttp3.Response
 
 object MatchesRepo {
 
-    private val db = FirebaseRepo.db.child("matches_data")
+    // Reached on first use only, so the news, standings and matches jobs run without Firebase.
+    private val db by lazy { FirebaseRepo.db.child("matches_data") }
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
-    private val client = OkHttpClient.Builder()
+    internal val client = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .build()
 
-    private const val YS_API_BASE =
-        "https://api-ar.ysscores.com/api/matches/matches_date_get"
+    // Each host is read from a system property that defaults to the host as written, so runs and
+    // tests can point it at a server on this machine.
+    internal val YS_API_HOST get() = System.getProperty("quavelio.ysscores.api", "https://api-ar.ysscores.com")
+    internal val YS_WWW_HOST get() = System.getProperty("quavelio.ysscores.www", "https://www.ysscores.com")
+    internal val YS_IMG_HOST get() = System.getProperty("quavelio.ysscores.imgs", "https://imgs.ysscores.com")
+
+    private val YS_API_BASE get() =
+        "$YS_API_HOST/api/matches/matches_date_get"
 
     const val YS_FILTER_SUFFIX =
         "/%5B%2299376%22,%22408340%22%5D/%5B%5D/%5B%228633%22%5D/D/180"
 
-    private const val YS_INFO_BASE =
-        "https://api-ar.ysscores.com/api/matches/match_info"
+    private val YS_INFO_BASE get() =
+        "$YS_API_HOST/api/matches/match_info"
 
     /**
      * LruCache counts entries here, so this holds 500 matches whatever their size.
      */
-    private val matchExtraInfoCache =
+    internal val matchExtraInfoCache =
         LruCache<String, MatchExtraInfo>(500)
 
     /**
      * With SupervisorJob, one failed launch does not cancel the other fetches in this scope.
      */
-    private val repoScope =
+    internal val repoScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val matchLineupCache =
+    internal val matchLineupCache =
         LruCache<String, MatchLineupData>(200)
 
-    private val matchDetailsCache =
+    internal val matchDetailsCache =
         LruCache<String, MatchDetailsData>(200)
 
-    private val matchHighlightsDataCache =
+    internal val matchHighlightsDataCache =
         LruCache<String, MatchHighlightsData>(200)
 
-    private val popularTournaments = listOf(
+    internal val popularTournaments = listOf(
         TournamentItem(
             "6811",
             "الدوري الإنجليزي الممتاز",
             "Premier-League",
-            "https://imgs.ysscores.com/championship/48/3411694791422.png"
+            "$YS_IMG_HOST/championship/48/3411694791422.png"
         ),
 
         TournamentItem(
             "1933",
             "الدوري الإسباني",
             "LaLiga",
-            "https://imgs.ysscores.com/championship/48/8641690196626.png"
+            "$YS_IMG_HOST/championship/48/8641690196626.png"
         ),
 
         TournamentItem(
             "12048",
             "دوري أبطال أوروبا",
             "UEFA-Champions-League",
-            "https://imgs.ysscores.com/championship/48/3141696514284.png"
+            "$YS_IMG_HOST/championship/48/3141696514284.png"
         ),
 
         TournamentItem(
             "3734",
             "الدوري الإيطالي",
             "Serie-A",
-            "https://imgs.ysscores.com/championship/48/6281692568873.png"
+            "$YS_IMG_HOST/championship/48/6281692568873.png"
         ),
 
         TournamentItem(
             "2606",
             "الدوري الألماني",
             "Bundesliga",
-            "https://imgs.ysscores.com/championship/48/8641690196626.png"
+            "$YS_IMG_HOST/championship/48/8641690196626.png"
         ),
 
         TournamentItem(
             "2362",
             "الدوري الفرنسي",
             "Ligue-1",
-            "https://imgs.ysscores.com/championship/48/6601696547585.png"
+            "$YS_IMG_HOST/championship/48/6601696547585.png"
         ),
 
         TournamentItem(
             "855126",
             "دوري أبطال آسيا للنخبة",
             "AFC-Champions-League-Elite",
-            "https://imgs.ysscores.com/championship/48/7731723924630.png"
+            "$YS_IMG_HOST/championship/48/7731723924630.png"
         ),
 
         TournamentItem(
             "99376",
             "دوري نجوم العراق",
             "Iraq-Stars-League",
-            "https://imgs.ysscores.com/championship/48/4931702381720.png"
+            "$YS_IMG_HOST/championship/48/4931702381720.png"
         ),
 
         TournamentItem(
             "58553",
             "الدوري المصري",
             "Egyptian-League",
-            "https://imgs.ysscores.com/championship/48/17882925978755.png"
+            "$YS_IMG_HOST/championship/48/17882925978755.png"
         ),
 
         TournamentItem(
             "89554",
             "دوري يلو السعودي",
             "First-Division-League",
-            "https://imgs.ysscores.com/championship/48/4661694112676.png"
+            "$YS_IMG_HOST/championship/48/4661694112676.png"
         ),
 
         TournamentItem(
             "54416",
             "الدوري البرتغالي",
             "Liga-Portugal",
-            "https://imgs.ysscores.com/championship/48/7301690383928.png"
+            "$YS_IMG_HOST/championship/48/7301690383928.png"
         ),
 
         TournamentItem(
             "6682",
             "الدوري التركي الممتاز",
             "Süper-Lig",
-            "https://imgs.ysscores.com/championship/48/1191723239247.png"
+            "$YS_IMG_HOST/championship/48/1191723239247.png"
         ),
 
         TournamentItem(
             "79123",
             "الدوري الأمريكي",
             "Major-League-Soccer",
-            "https://imgs.ysscores.com/championship/48/671691408606.png"
+            "$YS_IMG_HOST/championship/48/671691408606.png"
         ),
 
         TournamentItem(
             "75166",
             "الدوري الأرجنتيني",
             "Argentine-Primera-División",
-            "https://imgs.ysscores.com/championship/48/17693689565274.png"
+            "$YS_IMG_HOST/championship/48/17693689565274.png"
         ),
 
         TournamentItem(
             "904490",
             "الدوري الكرواتي",
             "Croatian-Football-League",
-            "https://imgs.ysscores.com/championship/48/17883469647094.png"
+            "$YS_IMG_HOST/championship/48/17883469647094.png"
         ),
 
         TournamentItem(
             "827478",
             "الدوري البولندي",
             "Ekstraklasa",
-            "https://imgs.ysscores.com/championship/48/17851012782760.png"
+            "$YS_IMG_HOST/championship/48/17851012782760.png"
         ),
 
         TournamentItem(
             "535485",
             "الدوري المكسيكي",
             "Liga-MX",
-            "https://imgs.ysscores.com/championship/48/17870051622077.png"
+            "$YS_IMG_HOST/championship/48/17870051622077.png"
         )
     )
 
     fun getPopularTournaments(): List<TournamentItem> = popularTournaments
 
-    private val standingsCache = ConcurrentHashMap<String, List<StandingRow>>()
-    private val scorersCache = ConcurrentHashMap<String, List<ScorerRow>>()
+    internal val standingsCache = ConcurrentHashMap<String, List<StandingRow>>()
+    internal val scorersCache = ConcurrentHashMap<String, List<ScorerRow>>()
 
     /**
      * Only in-memory caches are cleared; the Firebase data is left alone.
@@ -208,13 +216,13 @@ object MatchesRepo {
             articleCache.clear()
         } catch (e: Exception) { e.printStackTrace() }
     }
-    private val newsCache = ConcurrentHashMap<Int, List<NewsItem>>()
-    private val articleCache = ConcurrentHashMap<String, NewsArticleDetail>()
+    internal val newsCache = ConcurrentHashMap<Int, List<NewsItem>>()
+    internal val articleCache = ConcurrentHashMap<String, NewsArticleDetail>()
 
     fun fetchMatchesLive(
         date: String,
         sep: String,
-        cb: (List<FMatch>) -> Unit
+        cb: (List<FMatch>?) -> Unit
     ) {
         // The date is placed between the base URL and the fixed filter suffix, with no encoding.
         val url = "$YS_API_BASE/$date$YS_FILTER_SUFFIX"
@@ -232,202 +240,14 @@ object MatchesRepo {
 
         // OkHttp runs these callbacks on its own worker thread, not the main thread. Callers must
         // switch threads before touching UI.
-        client.newCall(req).enqueue(object : Callback {
-
-            // Network errors, HTTP errors, empty bodies and parse errors all reach the caller as
-            // an empty list, so an empty result cannot tell failure from a day with no matches.
-            override fun onFailure(call: Call, e: IOException) {
-                cb(emptyList())
-            }
-
-            override fun onResponse(
-                call: Call,
-                response: Response
-            ) {
-
-                if (!response.isSuccessful) {
-                    cb(emptyList())
-                    return
-                }
-
-                val bodyStr = try {
-                    response.body?.string()
-                } catch (e: Exception) {
-                    null
-                }
-
-                if (bodyStr.isNullOrBlank()) {
-                    cb(emptyList())
-                    return
-                }
-
-                try {
-
-                    val root = JsonParser
-                        .parseString(bodyStr)
-                        .asJsonObject
-
-                    // An absent "data" yields null here. A "data" that is not an array throws and
-                    // lands in the catch below.
-                    val dataArr =
-                        root.getAsJsonArray("data")
-                            ?: run {
-                                cb(emptyList())
-                                return
-                            }
-
-                    val out =
-                        ArrayList<FMatch>(dataArr.size())
-
-                    // idx counts every element, skipped non-objects included. Fallback ids like
-                    // "ys_3" and orderIndex follow the server's positions and may have gaps.
-                    for ((idx, el) in dataArr.withIndex()) {
-
-                        if (!el.isJsonObject) continue
-
-                        val m =
-                            el.asJsonObject
-
-                        val scObj =
-                            if (
-                                m.has("score") &&
-                                m.get("score").isJsonObject
-                            )
-                                m.getAsJsonObject("score")
-                            else null
-
-                        val ht =
-                            scObj
-                                ?.get("home_team")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: "0"
-
-                        val at =
-                            scObj
-                                ?.get("away_team")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: "0"
-
-                        // Both scores at "0" is treated as no score, so a 0-0 match shows no
-                        // score. With "1" and "0" both values are shown.
-                        val hasScore =
-                            ht != "0" || at != "0"
-
-                        val homeId =
-                            m.get("home_team")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: ""
-
-                        val awayId =
-                            m.get("away_team")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: ""
-
-                        val championshipObj =
-                            if (
-                                m.has("championship") &&
-                                m.get("championship").isJsonObject
-                            )
-                                m.getAsJsonObject("championship")
-                            else null
-
-                        val championshipTitle =
-                            championshipObj
-                                ?.get("title")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: ""
-
-                        val logoId =
-                            m.get("logo")
-                                ?.takeIf { !it.isJsonNull }
-                                ?.asString
-                                ?: ""
-
-                        val leagueLogo =
-                            if (logoId.isNotBlank())
-                                "https://imgs.ysscores.com/championship/48/$logoId"
-                            else ""
-
-                        out.add(
-                            FMatch(
-                                id =
-                                    m.get("_id")
-                                        ?.takeIf { !it.isJsonNull }
-                                        ?.asString
-                                        ?: "ys_$idx",
-
-                                homeTeam =
-                                    m.get("home_name")
-                                        ?.takeIf { !it.isJsonNull }
-                                        ?.asString
-                                        ?: homeId,
-
-                                awayTeam =
-                                    m.get("away_name")
-                                        ?.takeIf { !it.isJsonNull }
-                                        ?.asString
-                                        ?: awayId,
-
-                                league =
-                                    championshipTitle.ifBlank {
-                                        "مباراة #$idx"
-                                    },
-
-                                leagueLogo = leagueLogo,
-
-                                matchTime =
-                                    m.get("match_date")
-                                        ?.takeIf { !it.isJsonNull }
-                                        ?.asString
-                                        ?: "",
-
-                                status =
-                                    m.get("match_status")
-                                        ?.takeIf { !it.isJsonNull }
-                                        ?.asString
-                                        ?: "",
-
-                                odds = "",
-
-                                tv =
-                                    if (championshipTitle.isNotBlank())
-                                        championshipTitle
-                                    else
-                                        "لا يتوفر بث",
-
-                                streamUrl = "",
-
-                                homeScore =
-                                    if (hasScore) ht else "",
-
-                                awayScore =
-                                    if (hasScore) at else "",
-
-                                isScoreVisible = hasScore,
-
-                                practiceUrl = "",
-
-                                syncVersion =
-                                    sep.toLongOrNull() ?: 0L,
-
-                                orderIndex = idx
-                            )
-                        )
-                    }
-
-                    cb(out)
-
-                } catch (e: Exception) {
-                    cb(emptyList())
-                }
-            }
-        })
+        client.newCall(req).enqueue(MatchesRepoFetchMatchesLiveCallback(cb, sep))
     }
+
+    suspend fun enrichMatchesWithExtraInfoParallel(
+        rawMatches: List<YsMatch>,
+        dayLabel: String,
+        onResult: (List<FMatch>?) -> Unit
+    ) = coroutineScope { fetchEnrichedLive(rawMatches, dayLabel, onResult) }
 
     fun fetchTournamentStandings(
         tournament: TournamentItem,
@@ -447,7 +267,7 @@ object MatchesRepo {
         }
 
         val url =
-            "https://www.ysscores.com/ar/championship/${tournament.id}/${tournament.slug}-rank"
+            "$YS_WWW_HOST/ar/championship/${tournament.id}/${tournament.slug}-rank"
 
         val req = Request.Builder()
             .url(url)
@@ -510,7 +330,7 @@ object MatchesRepo {
         })
     }
 
-    private fun parseStandingsHtml(
+    internal fun parseStandingsHtml(
         html: String
     ): List<StandingRow> {
 
@@ -751,7 +571,7 @@ object MatchesRepo {
         }
 
         val url =
-            "https://www.ysscores.com/ar/championship/${tournament.id}/${tournament.slug}-goals"
+            "$YS_WWW_HOST/ar/championship/${tournament.id}/${tournament.slug}-goals"
 
         val req = Request.Builder()
             .url(url)
@@ -814,7 +634,7 @@ object MatchesRepo {
         })
     }
 
-    private fun parseScorersHtml(
+    internal fun parseScorersHtml(
         html: String
     ): List<ScorerRow> {
 
@@ -941,9 +761,9 @@ object MatchesRepo {
         // passed.
         val url =
             if (page <= 1)
-                "https://www.ysscores.com/ar/news"
+                "$YS_WWW_HOST/ar/news"
             else
-                "https://www.ysscores.com/ar/news?page=$page"
+                "$YS_WWW_HOST/ar/news?page=$page"
 
         val req = Request.Builder()
             .url(url)
@@ -1006,7 +826,7 @@ object MatchesRepo {
         })
     }
 
-    private fun parseNewsHtml(
+    internal fun parseNewsHtml(
         html: String
     ): List<NewsItem> {
 
@@ -1157,7 +977,7 @@ object MatchesRepo {
             // "+", so "/ar/news/5/a b" becomes "/ar/news/5/a+b". The port, query and fragment are
             // not carried over.
             val encodedPath = URLEncoder.encode(rawPath, "UTF-8").replace("%2F", "/")
-            uri.scheme + "://" + uri.host + encodedPath
+            YS_WWW_HOST + encodedPath
         } catch (e: Exception) {
             // A URL that cannot be parsed is requested as given.
             item.url
@@ -1250,7 +1070,7 @@ object MatchesRepo {
         })
     }
 
-    private fun parseArticleDetailHtml(
+    internal fun parseArticleDetailHtml(
         item: NewsItem,
         html: String
     ): NewsArticleDetail {
@@ -1431,7 +1251,7 @@ object MatchesRepo {
         return listener
     }
 
-    private fun fetchMatchExtraInfo(
+    internal fun fetchMatchExtraInfo(
         id: String
     ): MatchExtraInfo {
 
@@ -1496,7 +1316,7 @@ object MatchesRepo {
                 val champImageStr = champObj?.takeIf { it.has("image") && !it.get("image").isJsonNull }?.get("image")?.asString ?: ""
                 // The league logo is a fixed 48px image path on the image host plus the image
                 // name. It stays empty when there is no image name.
-                val leagueLogoUrl = if (champImageStr.isNotBlank()) "https://imgs.ysscores.com/championship/48/$champImageStr" else ""
+                val leagueLogoUrl = if (champImageStr.isNotBlank()) "$YS_IMG_HOST/championship/48/$champImageStr" else ""
 
                 val broadcasters = mutableListOf<FBroadcaster>()
                 if (data.has("channel_commm") && data.get("channel_commm").isJsonArray) {
@@ -1633,12 +1453,7 @@ object MatchesRepo {
         // enqueue-based fetches above deliver on OkHttp's thread instead.
         repoScope.launch(Dispatchers.IO) {
             try {
-                val events = fetchMatchEvents(match)
-                val extra = fetchMatchExtraInfo(match.id)
-                // The first element of events is the goals list, the second the timeline.
-                val details = MatchDetailsData(match.id, extra.headToHead, extra.stats, events.first, events.second)
-                matchDetailsCache.put(match.id, details)
-                withContext(Dispatchers.Main) { cb(details) }
+                fetchMatchDetailsBody(match, cb)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { cb(MatchDetailsData()) }
             }
@@ -1667,7 +1482,7 @@ object MatchesRepo {
                 oppName = if (aw.has("title") && !aw.get("title").isJsonNull) aw.get("title").asString else ""
                 val img = if (aw.has("image") && !aw.get("image").isJsonNull) aw.get("image").asString else ""
                 // Opponent images use the 64px team image path.
-                oppImg = if (img.isNotBlank()) "https://imgs.ysscores.com/teams/64/$img" else ""
+                oppImg = if (img.isNotBlank()) "$YS_IMG_HOST/teams/64/$img" else ""
             }
             list.add(TeamPastMatch(
                 key,
@@ -1759,7 +1574,7 @@ object MatchesRepo {
         // collected from the API are not added to allLinks a second time.
         if (beinHdUrl.isBlank() || regularHdUrl.isBlank()) {
             try {
-                val url = "https://www.ysscores.com/ar/match/${match.id}/_"
+                val url = "$YS_WWW_HOST/ar/match/${match.id}/_"
                 val req = Request.Builder()
                     .url(url)
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
@@ -1803,7 +1618,7 @@ object MatchesRepo {
      */
     fun fetchMatchEvents(match: FMatch): Pair<List<MatchGoalEvent>, List<MatchTimelineEvent>> {
         if (match.id.isBlank()) return Pair(emptyList(), emptyList())
-        val url = "https://www.ysscores.com/ar/match/${match.id}/_"
+        val url = "$YS_WWW_HOST/ar/match/${match.id}/_"
         val req = Request.Builder()
             .url(url)
             .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
@@ -1969,7 +1784,7 @@ object MatchesRepo {
 
         repoScope.launch(Dispatchers.IO) {
             try {
-                val url = "https://www.ysscores.com/ar/match/${match.id}/_"
+                val url = "$YS_WWW_HOST/ar/match/${match.id}/_"
                 val req = Request.Builder()
                     .url(url)
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
@@ -1984,7 +1799,7 @@ object MatchesRepo {
                 
                 // Only lineups with at least one starter are cached and delivered. Anything else
                 // gives null and is fetched again on the next call.
-                if (resBody != null && resBody.hasLineup) {
+                if (resBody != null && resBody.isAnnounced) {
                     matchLineupCache.put(match.id, resBody)
                     withContext(Dispatchers.Main) { cb(resBody) }
                 } else {
@@ -1996,7 +1811,7 @@ object MatchesRepo {
         }
     }
 
-    private fun parseLineupJson(jsonStr: String, match: FMatch): MatchLineupData {
+    internal fun parseLineupJson(jsonStr: String, match: FMatch): MatchLineupData {
         return try {
             val root = JsonParser.parseString(jsonStr).asJsonObject
             

@@ -163,7 +163,7 @@ data class YsMatch(
         // Arabic: استخدام شعار البطولة المحسّن، أو تحويل مسار YS Scores إلى رابط كامل إذا كان متاحاً
         val champLogo         = info?.championshipLogo?.takeIf { it.isNotBlank() }
                                 ?: champ.image?.takeIf { it.isNotBlank() }
-                                    ?.let { "https://imgs.ysscores.com/championship/48/$it" }
+                                    ?.let { "${MatchesRepo.YS_IMG_HOST}/championship/48/$it" }
                                 ?: ""
         // Any positive number means a video exists, unlike live, which needs exactly 1.
         val hasVideo          = when (val v = video) {
@@ -173,9 +173,9 @@ data class YsMatch(
             else       -> false
         }
         val homeLogo          = home.image?.takeIf { it.isNotBlank() }
-                                ?.let { "https://imgs.ysscores.com/teams/64/$it" } ?: ""
+                                ?.let { "${MatchesRepo.YS_IMG_HOST}/teams/64/$it" } ?: ""
         val awayLogo          = away.image?.takeIf { it.isNotBlank() }
-                                ?.let { "https://imgs.ysscores.com/teams/64/$it" } ?: ""
+                                ?.let { "${MatchesRepo.YS_IMG_HOST}/teams/64/$it" } ?: ""
         val isTomorrow        = sourceTag.equals("tomorrow", ignoreCase = true)
         // This is null for matches that are not live, and "" for a live match with no htTime.
         val liveMinute        = if (isLiveStatus) htTime ?: "" else null
