@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,11 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import unnamed.LongTextStyle;
-import unnamed.NotificationBuilder;
-import unnamed.ObjectEquality;
-import unnamed.PictureStyle;
-import unnamed.StringQueryKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LiaMessagingService extends FirebaseMessagingService {
     public static final int $stable = 8;
@@ -50,7 +47,7 @@ public final class LiaMessagingService extends FirebaseMessagingService {
     private final void sendNotification(String title, String message, String imageUrl, String actionType, String targetId) {
         Intent intent;
         // A blank target falls through to opening the app even when the action is OPEN_URL.
-        if (ObjectEquality.areEqual(actionType, "OPEN_URL") && !StringQueryKt.isBlank(targetId)) {
+        if (Intrinsics.areEqual(actionType, "OPEN_URL") && !StringsKt.isBlank(targetId)) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse(targetId));
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
@@ -65,30 +62,29 @@ public final class LiaMessagingService extends FirebaseMessagingService {
         // PendingIntent and keeps its own extras. The flags are FLAG_UPDATE_CURRENT and
         // FLAG_IMMUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(this, "general_notifications");
-        builder.notification.icon = R.drawable.ic_logo_circle;
-        builder.contentTitle = NotificationBuilder.limitText(title);
-        builder.contentText = NotificationBuilder.limitText(message);
-        LongTextStyle style = new LongTextStyle();
-        style.bigText = NotificationBuilder.limitText(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general_notifications");
+        builder.setSmallIcon(R.drawable.ic_logo_circle);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
         builder.setStyle(style);
         // Flag 16 is auto-cancel, so a tap dismisses the notification. Priority 1 is high, which
         // applies on devices without channels.
-        builder.setFlag(16, true);
-        builder.priority = 1;
-        builder.contentIntent = pendingIntent;
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setContentIntent(pendingIntent);
         // The big-picture style replaces the big-text style only when a bitmap loads; otherwise
         // the text style stays.
-        if (!StringQueryKt.isBlank(imageUrl)) {
+        if (!StringsKt.isBlank(imageUrl)) {
             try {
                 Bitmap bitmap = getBitmapFromUrl(imageUrl);
                 if (bitmap != null) {
-                    PictureStyle bigPicture = new PictureStyle();
-                    // Icon type 1 is a bitmap icon, which holds the downloaded image.
-                    bigPicture.pictureIcon = new IconCompat(1);
-                    bigPicture.pictureIcon.mObj1 = bitmap;
-                    bigPicture.setTitle(title);
-                    bigPicture.setSummary(message);
+                    NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                    // The picture holds the downloaded image.
+                    bigPicture.bigPicture(bitmap);
+                    bigPicture.setBigContentTitle(title);
+                    bigPicture.setSummaryText(message);
                     builder.setStyle(bigPicture);
                 }
             } catch (Exception e) {

@@ -3,9 +3,8 @@ package com.quavelio.core;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import unnamed.PlayServicesChecker;
 
 public final class PushMessaging {
     public static final int $stable;
@@ -18,7 +17,7 @@ public final class PushMessaging {
         context.getClass();
         boolean z = false;
         // A status of 0 means Google Play services are available
-        if (PlayServicesChecker.INSTANCE.checkAvailability(context, PlayServicesChecker.MIN_VERSION) == 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             z = true;
         }
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();

@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.quavelio.core.LocaleUtils;
 import com.quavelio.databinding.ActivityExperienceSelectionBinding;
 
-import unnamed.AllModeClickListener;
-import unnamed.LiveModeClickListener;
-import unnamed.LocalizedActivity;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExperienceSelectionActivity extends LocalizedActivity {
+public final class ExperienceSelectionActivity extends AppCompatActivity {
     public static final int $stable = 8;
     private ActivityExperienceSelectionBinding binding;
     /**
@@ -43,19 +42,19 @@ public final class ExperienceSelectionActivity extends LocalizedActivity {
         // binding is assigned in onCreate, and any use before that throws instead of returning
         // null.
         if (binding == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding.imgMovies.setStrokeWidth(0.0f);
         ActivityExperienceSelectionBinding binding1 = this.binding;
         if (binding1 == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding1.imgLive.setStrokeWidth(0.0f);
         ActivityExperienceSelectionBinding binding2 = this.binding;
         if (binding2 == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding2.imgAll.setStrokeWidth(0.0f);
@@ -67,7 +66,7 @@ public final class ExperienceSelectionActivity extends LocalizedActivity {
                 if (hashCode == 2337004 && mode.equals("LIVE")) {
                     ActivityExperienceSelectionBinding binding3 = this.binding;
                     if (binding3 == null) {
-                        ObjectEquality.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding3.imgLive.setStrokeWidth(6.0f);
@@ -76,7 +75,7 @@ public final class ExperienceSelectionActivity extends LocalizedActivity {
             } else if (mode.equals("ALL")) {
                 ActivityExperienceSelectionBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    ObjectEquality.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding3.imgAll.setStrokeWidth(6.0f);
@@ -85,7 +84,7 @@ public final class ExperienceSelectionActivity extends LocalizedActivity {
         } else if (mode.equals("MOVIES")) {
             ActivityExperienceSelectionBinding binding3 = this.binding;
             if (binding3 == null) {
-                ObjectEquality.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding3.imgMovies.setStrokeWidth(6.0f);
@@ -116,26 +115,26 @@ public final class ExperienceSelectionActivity extends LocalizedActivity {
     private final void setupClickListeners() {
         ActivityExperienceSelectionBinding binding = this.binding;
         if (binding == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ExperienceSelectionActivity activity = this;
         binding.btnModeMovies.setOnClickListener(view -> setupClickListeners$lambda$0(activity, view));
         ActivityExperienceSelectionBinding binding1 = this.binding;
         if (binding1 == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        binding1.btnModeLive.setOnClickListener(new LiveModeClickListener(this, (byte) 0));
+        binding1.btnModeLive.setOnClickListener(view -> onLiveModeClicked(activity, view));
         ActivityExperienceSelectionBinding binding2 = this.binding;
         if (binding2 == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        binding2.btnModeAll.setOnClickListener(new AllModeClickListener(this, (byte) 0));
+        binding2.btnModeAll.setOnClickListener(view -> onAllModeClicked(activity, view));
         ActivityExperienceSelectionBinding binding3 = this.binding;
         if (binding3 == null) {
-            ObjectEquality.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding3.btnOpen.setOnClickListener(view -> setupClickListeners$lambda$3(activity, view));
