@@ -25,7 +25,7 @@ public final class AppCacheCleaner {
     private AppCacheCleaner() {
         // Singleton
     }
-    public void clearAllCache(Context context) {
+    public static void clearAllCache(Context context) {
         // 1. مسح كاش المشغّل
         PlayerCacheManager.INSTANCE.clearCache();
 
@@ -48,27 +48,27 @@ public final class AppCacheCleaner {
         ServerHealthManager.INSTANCE.clearMemoryCache();
     }
 
-    public long getVideoCacheSizeBytes(Context context) {
+    public static long getVideoCacheSizeBytes(Context context) {
         return PlayerCacheManager.INSTANCE.getCacheSizeBytes(context);
     }
 
-    public long getHttpCacheSizeBytes(Context context) {
+    public static long getHttpCacheSizeBytes(Context context) {
         File httpDir = new File(context.getCacheDir(), "tmdb_http_cache");
         return getFolderSize(httpDir);
     }
 
-    public long getImageCacheSizeBytes(Context context) {
+    public static long getImageCacheSizeBytes(Context context) {
         File imageDir = new File(context.getCacheDir(), "image_cache");
         return getFolderSize(imageDir);
     }
 
-    public long getTotalCacheSizeBytes(Context context) {
+    public static long getTotalCacheSizeBytes(Context context) {
         return getVideoCacheSizeBytes(context) +
                getImageCacheSizeBytes(context) +
                getHttpCacheSizeBytes(context);
     }
 
-    private long getFolderSize(File file) {
+    private static long getFolderSize(File file) {
         if (!file.exists()) return 0L;
         if (file.isFile()) return file.length();
         long size = 0L;

@@ -26,8 +26,8 @@ import androidx.core.view.WindowCompat
  * Top-level vals are read once when this file's class initializes, so they keep the font families
  * as they were then.
  */
-val CairoFontFamily: FontFamily = FontThemeManager.cairoFontFamily
-val AlexandriaFontFamily: FontFamily = FontThemeManager.alexandriaFontFamily
+val CairoFontFamily: FontFamily = FontThemeManager.CairoFontFamily
+val AlexandriaFontFamily: FontFamily = FontThemeManager.AlexandriaFontFamily
 
 // Cinema color scheme (dark only)
 private val DarkColors = darkColorScheme(

@@ -2,7 +2,7 @@ package com.quavelio.core
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.app.c
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +58,7 @@ object AppThemeManager {
      * تطبيق الوضع الليلي لـ AppCompat
      */
     fun applyAppCompatNightMode(savedTheme: String = THEME_DARK) {
-        c.A()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     }
     
     /**

@@ -2,8 +2,6 @@ package com.quavelio.core;
 
 import android.content.Context;
 
-import unnamed.TimelineWindowParser;
-
 public final class CoreContext {
 
     public static final int $stable = 8;
@@ -15,7 +13,7 @@ public final class CoreContext {
     private static Context appContext;
 
     /** يجب استدعاء هذا من LiaApp.onCreate() */
-    public void init(Context context) {
+    public static void init(Context context) {
         context.getClass();
         if (appContext == null) {
             appContext = context.getApplicationContext();
@@ -23,12 +21,11 @@ public final class CoreContext {
     }
 
     /** الحصول على Context التطبيق من أي مكان */
-    public Context get() {
+    public static Context get() {
         Context context = appContext;
         if (context != null) {
             return context;
         }
-        TimelineWindowParser.fail("CoreContext not initialized. Call CoreContext.init(context) in Application.onCreate()");
-        return null;
+        throw new IllegalStateException("CoreContext not initialized. Call CoreContext.init(context) in Application.onCreate()");
     }
 }

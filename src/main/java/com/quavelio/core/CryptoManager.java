@@ -10,11 +10,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.Charsets;
-import unnamed.KeySpecSupplier;
-import unnamed.Lazy;
-import unnamed.StringQueryKt;
-import unnamed.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * مسؤول عن التشفير وفك التشفير باستخدام AES-256
@@ -38,10 +37,10 @@ public final class CryptoManager {
     public static SecretKeySpec getSharedKeySpec() {
         return createKeySpec();
     }
-    private static final Lazy keySpecDelegate = new SynchronizedLazyImpl<>(new KeySpecSupplier());
+    private static final Lazy keySpecDelegate = LazyKt.lazy(CryptoManager::getSharedKeySpec);
     private static final IvParameterSpec ivSpec = new IvParameterSpec(new byte[]{1, 9, 8, 6, 0, 7, 1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
 
-    private SecretKeySpec getKeySpec() {
+    private static SecretKeySpec getKeySpec() {
         return (SecretKeySpec) keySpecDelegate.getValue();
     }
     private static final SecretKeySpec createKeySpec() {
@@ -59,10 +58,10 @@ public final class CryptoManager {
         }
     }
 
-    public String decrypt(String encoded) {
+    public static String decrypt(String encoded) {
         encoded.getClass();
-        if (StringQueryKt.isBlank(encoded)) return "";
-        if (StringQueryKt.contains(encoded, "=", false) || !StringQueryKt.contains(encoded, "{", false)) {
+        if (StringsKt.isBlank(encoded)) return "";
+        if (StringsKt.contains(encoded, "=", false) || !StringsKt.contains(encoded, "{", false)) {
             try {
                 Cipher cipher = Cipher.getInstance(ALGORITHM);
                 cipher.init(Cipher.DECRYPT_MODE, getKeySpec(), ivSpec);
@@ -77,9 +76,9 @@ public final class CryptoManager {
         return encoded;
     }
 
-    public String encrypt(String plainText) {
+    public static String encrypt(String plainText) {
         plainText.getClass();
-        if (StringQueryKt.isBlank(plainText)) return "";
+        if (StringsKt.isBlank(plainText)) return "";
         try {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, getKeySpec(), ivSpec);

@@ -7,8 +7,8 @@ import com.quavelio.user.FavoritesRepository;
 
 import java.util.Set;
 
-import unnamed.EmptySet;
-import unnamed.ListElementsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class FavoritesManager {
 
@@ -21,22 +21,22 @@ public final class FavoritesManager {
     private static final String PREFS_NAME = "favorites_prefs";
     private static final String KEY_FAVORITES = "favorite_ids";
 
-    public Set<String> getFavorites(Context context) {
+    public static Set<String> getFavorites(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
-        EmptySet emptySetOf = EmptySet.INSTANCE;
+        Set<String> emptySetOf = SetsKt.emptySet();
         Set<String> stringSet = sharedPreferences.getStringSet(KEY_FAVORITES, emptySetOf);
         return stringSet != null ? stringSet : emptySetOf;
     }
 
-    public boolean isFavorite(Context context, String id) {
+    public static boolean isFavorite(Context context, String id) {
         id.getClass();
         return getFavorites(context).contains(id);
     }
 
-    public void toggleFavorite(Context context, String id) {
+    public static void toggleFavorite(Context context, String id) {
         id.getClass();
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-        Set<String> currentFavs = ListElementsKt.toMutableSet(getFavorites(context));
+        Set<String> currentFavs = CollectionsKt.toMutableSet(getFavorites(context));
         if (currentFavs.contains(id)) {
             currentFavs.remove(id);
         } else {
@@ -45,12 +45,12 @@ public final class FavoritesManager {
         prefs.edit().putStringSet(KEY_FAVORITES, currentFavs).apply();
     }
 
-    public boolean isFavorite(TMDBMedia media) {
+    public static boolean isFavorite(TMDBMedia media) {
         media.getClass();
         return FavoritesRepository.INSTANCE.isFavorite(media.getId());
     }
 
-    public void toggleFavorite(TMDBMedia media) {
+    public static void toggleFavorite(TMDBMedia media) {
         media.getClass();
         FavoritesRepository.INSTANCE.toggleFavorite(media);
     }

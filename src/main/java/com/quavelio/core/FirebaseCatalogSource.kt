@@ -6,7 +6,7 @@ import com.quavelio.vod.FEpisode
 import com.quavelio.vod.FSeason
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.vn1
+import android.util.Log
 
 internal object FirebaseCatalogSource {
     private val gson = Gson()
@@ -19,7 +19,7 @@ internal object FirebaseCatalogSource {
             parse(section, FirebaseRepo.db.child(section.path).get().await())
         } ?: run {
             // Only a timeout reaches this, because parse never returns null.
-            vn1.b("Catalog request timed out: ${section.name}")
+            Log.w("FirebaseCatalogSource", "Catalog request timed out: ${section.name}")
             null
         }
 

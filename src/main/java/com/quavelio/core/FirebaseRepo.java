@@ -19,7 +19,7 @@ public final class FirebaseRepo {
      * المرجع الجذري لقاعدة بيانات Firebase Realtime Database
      * مع الرجوع إلى عنوان صريح عند فشل النسخة الافتراضية
      */
-    private static final DatabaseReference db;
+    public static final DatabaseReference db;
     static {
         DatabaseReference dB;
         try {
@@ -35,15 +35,16 @@ public final class FirebaseRepo {
     }
 
     /**
-     * إزالة مستمع Real-time من المرجع الجذري
+     * إزالة مستمع Real-time من العقدتين اللتين يُضاف عليهما (app_config في ConfigRepo و networks في LiveRepo)
      */
-    public void removeListener(ValueEventListener listener) {
+    public static void removeListener(ValueEventListener listener) {
         listener.getClass();
-        db.removeEventListener(listener);
+        db.child("app_config").removeEventListener(listener);
+        db.child("networks").removeEventListener(listener);
     }
 
     /** تحديث مفتاح db_version بالوقت الحالي */
-    public void updateDataVersion() {
+    public static void updateDataVersion() {
         try {
             long version = System.currentTimeMillis();
             DatabaseReference db2 = db;

@@ -8,7 +8,7 @@ import com.quavelio.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * مدير خطوط التطبيق — يدعم خطوط متعددة مع حفظ التفضيل محلياً.
@@ -39,21 +39,21 @@ object FontThemeManager {
      */
     val AlexandriaFontFamily = FontFamily(
         listOf(
-            Font(R.font.alexandria_regular, FontWeights.Normal),
-            Font(R.font.alexandria_regular, FontWeights.Medium),
-            Font(R.font.alexandria_bold, FontWeights.SemiBold),
-            Font(R.font.alexandria_bold, FontWeights.Bold),
-            Font(R.font.alexandria_bold, FontWeights.Black)
+            Font(R.font.alexandria_regular, FontWeight.Normal),
+            Font(R.font.alexandria_regular, FontWeight.Medium),
+            Font(R.font.alexandria_bold, FontWeight.SemiBold),
+            Font(R.font.alexandria_bold, FontWeight.Bold),
+            Font(R.font.alexandria_bold, FontWeight.Black)
         )
     )
 
     val CairoFontFamily = FontFamily(
         listOf(
-            Font(R.font.cairo_regular, FontWeights.Normal),
-            Font(R.font.cairo_regular, FontWeights.Medium),
-            Font(R.font.cairo_bold, FontWeights.SemiBold),
-            Font(R.font.cairo_bold, FontWeights.Bold),
-            Font(R.font.cairo_bold, FontWeights.Black)
+            Font(R.font.cairo_regular, FontWeight.Normal),
+            Font(R.font.cairo_regular, FontWeight.Medium),
+            Font(R.font.cairo_bold, FontWeight.SemiBold),
+            Font(R.font.cairo_bold, FontWeight.Bold),
+            Font(R.font.cairo_bold, FontWeight.Black)
         )
     )
 
@@ -62,20 +62,20 @@ object FontThemeManager {
      */
     val AlmaraiFontFamily = FontFamily(
         listOf(
-            Font(R.font.almarai_regular, FontWeights.Light),
-            Font(R.font.almarai_regular, FontWeights.Normal),
-            Font(R.font.almarai_bold, FontWeights.Bold),
-            Font(R.font.almarai_bold, FontWeights.ExtraBold)
+            Font(R.font.almarai_regular, FontWeight.Light),
+            Font(R.font.almarai_regular, FontWeight.Normal),
+            Font(R.font.almarai_bold, FontWeight.Bold),
+            Font(R.font.almarai_bold, FontWeight.ExtraBold)
         )
     )
 
     val TajawalFontFamily = FontFamily(
         listOf(
-            Font(R.font.tajawal_regular, FontWeights.Light),
-            Font(R.font.tajawal_regular, FontWeights.Normal),
-            Font(R.font.tajawal_regular, FontWeights.Medium),
-            Font(R.font.tajawal_bold, FontWeights.Bold),
-            Font(R.font.tajawal_bold, FontWeights.Black)
+            Font(R.font.tajawal_regular, FontWeight.Light),
+            Font(R.font.tajawal_regular, FontWeight.Normal),
+            Font(R.font.tajawal_regular, FontWeight.Medium),
+            Font(R.font.tajawal_bold, FontWeight.Bold),
+            Font(R.font.tajawal_bold, FontWeight.Black)
         )
     )
 

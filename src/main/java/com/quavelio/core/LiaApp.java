@@ -14,12 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DiskCacheFactory;
-import unnamed.MemoryCacheFactory;
-import unnamed.ObjectEquality;
-import unnamed.OkioKt;
-import unnamed.StringQueryKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LiaApp extends Application implements ImageLoaderFactory {
 
@@ -51,8 +48,8 @@ public final class LiaApp extends Application implements ImageLoaderFactory {
                 .okHttpClient(imageClient)
                 .allowHardware(false)
                 .crossfade(true)
-                .memoryCache(new MemoryCacheFactory(this, (byte) 0))
-                .diskCache(new DiskCacheFactory(this, (byte) 0))
+                .memoryCache(() -> createMemoryCache(this))
+                .diskCache(() -> createDiskCache(this))
                 .build();
     }
 
@@ -63,7 +60,7 @@ public final class LiaApp extends Application implements ImageLoaderFactory {
     private static final DiskCache buildDiskCache(LiaApp app) {
         File cacheDir = app.getCacheDir();
         cacheDir.getClass();
-        return new DiskCache.Builder().directory(OkioKt.toOkioPath(cacheDir)).maxSizeBytes(80L * 1024L * 1024L).build();
+        return new DiskCache.Builder().directory(new File(cacheDir, "image_cache")).maxSizeBytes(80L * 1024L * 1024L).build();
     }
 
     @Override // android.app.Application
@@ -78,10 +75,10 @@ public final class LiaApp extends Application implements ImageLoaderFactory {
         Thread.UncaughtExceptionHandler exceptionHandler = (thread, throwable) -> {
                 String fullTrace = Log.getStackTraceString(throwable);
                 fullTrace.getClass();
-                if (StringQueryKt.contains((CharSequence) fullTrace, (CharSequence) "getCameraCharacteristics", false)) {
+                if (StringsKt.contains((CharSequence) fullTrace, (CharSequence) "getCameraCharacteristics", false)) {
                     String name = thread.getName();
                     name.getClass();
-                    if (StringQueryKt.contains((CharSequence) name, (CharSequence) "cr_VideoCapture", false) || StringQueryKt.contains((CharSequence) fullTrace, (CharSequence) "unknown device", false)) {
+                    if (StringsKt.contains((CharSequence) name, (CharSequence) "cr_VideoCapture", false) || StringsKt.contains((CharSequence) fullTrace, (CharSequence) "unknown device", false)) {
                         Log.e("LiaApp", "Ignored WebView camera crash on thread: " + thread.getName(), throwable);
                         return;
                     }
@@ -104,7 +101,7 @@ public final class LiaApp extends Application implements ImageLoaderFactory {
         public final LiaApp getInstance() {
             LiaApp app = LiaApp.instance;
             if (app == null) {
-                ObjectEquality.throwUninitializedPropertyAccessException("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             return app;

@@ -4,21 +4,21 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$1 extends m61<NetworkEntity> {
+public final class LiaDao_Impl$1 extends EntityInsertAdapter<NetworkEntity> {
    @Override
-   public void bind(n04 statement, NetworkEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getName());
-      statement.K(3, entity.getLogoUrl());
-      // orderIndex, the only numeric value, goes through b; the text fields go through K.
-      statement.b(4, entity.getOrderIndex());
+   protected void bind(SQLiteStatement statement, NetworkEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getName());
+      statement.bindText(3, entity.getLogoUrl());
+      // orderIndex, the only numeric value, goes through bindLong; the text fields go through bindText.
+      statement.bindLong(4, entity.getOrderIndex());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `networks` (`id`,`name`,`logoUrl`,`orderIndex`) VALUES (?,?,?,?)";
    }
 }

@@ -4,23 +4,23 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$2 extends m61<ChannelEntity> {
+public final class LiaDao_Impl$2 extends EntityInsertAdapter<ChannelEntity> {
    @Override
-   public void bind(n04 statement, ChannelEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getNetworkId());
-      statement.K(3, entity.getName());
-      statement.K(4, entity.getLogoUrl());
-      // orderIndex at position 5 is the one value bound with b.
-      statement.b(5, entity.getOrderIndex());
-      statement.K(6, entity.getSourcesJson());
+   protected void bind(SQLiteStatement statement, ChannelEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getNetworkId());
+      statement.bindText(3, entity.getName());
+      statement.bindText(4, entity.getLogoUrl());
+      // orderIndex at position 5 is the one value bound with bindLong.
+      statement.bindLong(5, entity.getOrderIndex());
+      statement.bindText(6, entity.getSourcesJson());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `channels` (`id`,`networkId`,`name`,`logoUrl`,`orderIndex`,`sourcesJson`) VALUES (?,?,?,?,?,?)";
    }
 }

@@ -5,28 +5,28 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$3 extends m61<MovieEntity> {
+public final class LiaDao_Impl$3 extends EntityInsertAdapter<MovieEntity> {
    @Override
-   public void bind(n04 statement, MovieEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getCategoryId());
-      statement.K(3, entity.getTitle());
-      statement.K(4, entity.getDescription());
-      statement.K(5, entity.getLogoUrl());
-      statement.K(6, entity.getBackdropUrl());
-      statement.K(7, entity.getYear());
-      statement.K(8, entity.getRating());
-      statement.K(9, entity.getGenre());
-      // Position 10 is orderIndex, bound with b, while serversJson follows as text at 11.
-      statement.b(10, entity.getOrderIndex());
-      statement.K(11, entity.getServersJson());
+   protected void bind(SQLiteStatement statement, MovieEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getCategoryId());
+      statement.bindText(3, entity.getTitle());
+      statement.bindText(4, entity.getDescription());
+      statement.bindText(5, entity.getLogoUrl());
+      statement.bindText(6, entity.getBackdropUrl());
+      statement.bindText(7, entity.getYear());
+      statement.bindText(8, entity.getRating());
+      statement.bindText(9, entity.getGenre());
+      // Position 10 is orderIndex, bound with bindLong, while serversJson follows as text at 11.
+      statement.bindLong(10, entity.getOrderIndex());
+      statement.bindText(11, entity.getServersJson());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `movies` (`id`,`categoryId`,`title`,`description`,`logoUrl`,`backdropUrl`,`year`,`rating`,`genre`,`orderIndex`,`serversJson`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
    }
 }

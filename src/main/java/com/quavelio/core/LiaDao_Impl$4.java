@@ -4,28 +4,28 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$4 extends m61<SeriesEntity> {
+public final class LiaDao_Impl$4 extends EntityInsertAdapter<SeriesEntity> {
    @Override
-   public void bind(n04 statement, SeriesEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getCategoryId());
-      statement.K(3, entity.getTitle());
-      statement.K(4, entity.getDescription());
-      statement.K(5, entity.getLogoUrl());
-      statement.K(6, entity.getBackdropUrl());
-      statement.K(7, entity.getYear());
-      statement.K(8, entity.getRating());
-      statement.K(9, entity.getGenre());
-      // orderIndex at position 10 is the only numeric bind; the rest use K.
-      statement.b(10, entity.getOrderIndex());
-      statement.K(11, entity.getSeasonsJson());
+   protected void bind(SQLiteStatement statement, SeriesEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getCategoryId());
+      statement.bindText(3, entity.getTitle());
+      statement.bindText(4, entity.getDescription());
+      statement.bindText(5, entity.getLogoUrl());
+      statement.bindText(6, entity.getBackdropUrl());
+      statement.bindText(7, entity.getYear());
+      statement.bindText(8, entity.getRating());
+      statement.bindText(9, entity.getGenre());
+      // orderIndex at position 10 is the only numeric bind; the rest use bindText.
+      statement.bindLong(10, entity.getOrderIndex());
+      statement.bindText(11, entity.getSeasonsJson());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `series` (`id`,`categoryId`,`title`,`description`,`logoUrl`,`backdropUrl`,`year`,`rating`,`genre`,`orderIndex`,`seasonsJson`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
    }
 }

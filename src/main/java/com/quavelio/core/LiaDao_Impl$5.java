@@ -4,20 +4,20 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$5 extends m61<CategoryEntity> {
+public final class LiaDao_Impl$5 extends EntityInsertAdapter<CategoryEntity> {
    @Override
-   public void bind(n04 statement, CategoryEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getName());
-      statement.b(3, entity.getOrderIndex());
-      statement.K(4, entity.getType());
+   protected void bind(SQLiteStatement statement, CategoryEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getName());
+      statement.bindLong(3, entity.getOrderIndex());
+      statement.bindText(4, entity.getType());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `categories` (`id`,`name`,`orderIndex`,`type`) VALUES (?,?,?,?)";
    }
 }

@@ -5,23 +5,23 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$6 extends m61<MatchEntity> {
+public final class LiaDao_Impl$6 extends EntityInsertAdapter<MatchEntity> {
    @Override
-   public void bind(n04 statement, MatchEntity entity) {
-      statement.K(1, entity.getId());
-      statement.K(2, entity.getHomeTeam());
-      statement.K(3, entity.getAwayTeam());
-      statement.K(4, entity.getHomeLogo());
-      statement.K(5, entity.getAwayLogo());
-      statement.K(6, entity.getMatchTime());
-      statement.K(7, entity.getCompetition());
-      statement.K(8, entity.getStatus());
-      statement.K(9, entity.getHomeScore());
-      statement.K(10, entity.getAwayScore());
-      statement.K(11, entity.getJsonChannels());
+   protected void bind(SQLiteStatement statement, MatchEntity entity) {
+      statement.bindText(1, entity.getId());
+      statement.bindText(2, entity.getHomeTeam());
+      statement.bindText(3, entity.getAwayTeam());
+      statement.bindText(4, entity.getHomeLogo());
+      statement.bindText(5, entity.getAwayLogo());
+      statement.bindText(6, entity.getMatchTime());
+      statement.bindText(7, entity.getCompetition());
+      statement.bindText(8, entity.getStatus());
+      statement.bindText(9, entity.getHomeScore());
+      statement.bindText(10, entity.getAwayScore());
+      statement.bindText(11, entity.getJsonChannels());
       // booleans are stored as 0/1
       int isTomorrowValue;
       if (entity.isTomorrow()) {
@@ -32,12 +32,12 @@ public final class LiaDao_Impl$6 extends m61<MatchEntity> {
 
       // Position 12 must stay isTomorrow and 13 orderIndex to match the column list; the readers
       // turn any nonzero isTomorrow back into true.
-      statement.b(12, isTomorrowValue);
-      statement.b(13, entity.getOrderIndex());
+      statement.bindLong(12, isTomorrowValue);
+      statement.bindLong(13, entity.getOrderIndex());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `matches` (`id`,`homeTeam`,`awayTeam`,`homeLogo`,`awayLogo`,`matchTime`,`competition`,`status`,`homeScore`,`awayScore`,`jsonChannels`,`isTomorrow`,`orderIndex`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 }

@@ -4,27 +4,27 @@
  */
 package com.quavelio.core;
 
-import unnamed.m61;
-import unnamed.n04;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LiaDao_Impl$7 extends m61<CatalogSyncState> {
+public final class LiaDao_Impl$7 extends EntityInsertAdapter<CatalogSyncState> {
    @Override
-   public void bind(n04 statement, CatalogSyncState entity) {
-      statement.K(1, entity.getSection());
+   protected void bind(SQLiteStatement statement, CatalogSyncState entity) {
+      statement.bindText(1, entity.getSection());
       Long version = entity.getVersion();
       if (version == null) {
          // binds NULL for the version column
-         statement.A();
+         statement.bindNull(2);
       } else {
-         statement.b(2, version);
+         statement.bindLong(2, version);
       }
 
       // updatedAt is always bound at position 3, whichever branch version took.
-      statement.b(3, entity.getUpdatedAt());
+      statement.bindLong(3, entity.getUpdatedAt());
    }
 
    @Override
-   public String createQuery() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `catalog_sync_state` (`section`,`version`,`updatedAt`) VALUES (?,?,?)";
    }
 }

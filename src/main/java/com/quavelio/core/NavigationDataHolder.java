@@ -6,9 +6,8 @@ import com.quavelio.vod.FSeries;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.EmptyList;
-import unnamed.StringConcat;
-import unnamed.StringQueryKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide in-memory store. Entries leave only through the remove methods, and all of them are
@@ -25,28 +24,28 @@ public final class NavigationDataHolder {
    * volatile, so a list set on one thread is seen by readers on other threads; the list is stored
    * as given.
    */
-  private static volatile List<FChannel> packageChannels = EmptyList.INSTANCE;
+  private static volatile List<FChannel> packageChannels = CollectionsKt.emptyList();
 
   public static final int $stable;
 
   private NavigationDataHolder() {
   }
 
-  public final void setPackageChannels(List<FChannel> channels) {
+  public static void setPackageChannels(List<FChannel> channels) {
     channels.getClass();
     packageChannels = channels;
   }
 
-  public final List<FChannel> getPackageChannels() {
+  public static List<FChannel> getPackageChannels() {
     return packageChannels;
   }
 
   // Stores the series under its id, or a time-based key when the id is blank
-  public final String putSeries(FSeries series) {
+  public static String putSeries(FSeries series) {
     series.getClass();
     String key = series.getId();
-    if (StringQueryKt.isBlank(key)) {
-      key = StringConcat.join(System.currentTimeMillis(), "series_");
+    if (StringsKt.isBlank(key)) {
+      key = "series_" + System.currentTimeMillis();
     }
     // An item with the same key replaces the earlier one. Two blank-id puts in the same
     // millisecond share one key.
@@ -54,35 +53,35 @@ public final class NavigationDataHolder {
     return key;
   }
 
-  public final FSeries getSeries(String key) {
+  public static FSeries getSeries(String key) {
     key.getClass();
     // Returns null when nothing is stored under the key.
     return seriesCache.get(key);
   }
 
-  public final void removeSeries(String key) {
+  public static void removeSeries(String key) {
     key.getClass();
     seriesCache.remove(key);
   }
 
   // Stores the movie under its id, or a time-based key when the id is blank
-  public final String putMovie(FMovie movie) {
+  public static String putMovie(FMovie movie) {
     movie.getClass();
     String key = movie.getId();
-    if (StringQueryKt.isBlank(key)) {
-      key = StringConcat.join(System.currentTimeMillis(), "movie_");
+    if (StringsKt.isBlank(key)) {
+      key = "movie_" + System.currentTimeMillis();
     }
     // Same key rules as putSeries, in a separate map.
     movieCache.put(key, movie);
     return key;
   }
 
-  public final FMovie getMovie(String key) {
+  public static FMovie getMovie(String key) {
     key.getClass();
     return movieCache.get(key);
   }
 
-  public final void removeMovie(String key) {
+  public static void removeMovie(String key) {
     key.getClass();
     movieCache.remove(key);
   }

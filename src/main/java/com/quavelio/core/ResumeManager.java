@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import unnamed.ArrayConversions;
-import unnamed.PresetTriple;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keeps the last live channel in "resume_prefs" and per-video playback positions in a separate
@@ -23,13 +23,13 @@ public final class ResumeManager {
     private ResumeManager() {
     }
 
-    public final void saveLastChannel(Context context, String name, String[] labels, String[] urls) {
+    public static void saveLastChannel(Context context, String name, String[] labels, String[] urls) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
         editor.putString(KEY_NAME, name);
         // A string set keeps no duplicates or order, so labels and urls come back as independent
         // sets, not as parallel arrays.
-        editor.putStringSet(KEY_LABELS, ArrayConversions.toSet(labels));
-        editor.putStringSet(KEY_URLS, ArrayConversions.toSet(urls));
+        editor.putStringSet(KEY_LABELS, ArraysKt.toSet(labels));
+        editor.putStringSet(KEY_URLS, ArraysKt.toSet(urls));
         // apply() writes in the background; reads right after still see the new values in memory.
         editor.apply();
     }
@@ -37,7 +37,7 @@ public final class ResumeManager {
     /**
      * Returns null unless name, labels and urls were all saved.
      */
-    public final PresetTriple<String, String[], String[]> getLastChannelData(Context context) {
+    public static Triple<String, String[], String[]> getLastChannelData(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
         String name = prefs.getString(KEY_NAME, null);
         if (name == null) {
@@ -53,10 +53,10 @@ public final class ResumeManager {
             return null;
         }
         String[] urlsArray = urls.toArray(new String[0]);
-        return new PresetTriple<>(name, labelsArray, urlsArray);
+        return new Triple<>(name, labelsArray, urlsArray);
     }
 
-    public final void clearLastChannel(Context context) {
+    public static void clearLastChannel(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
         // Clears every key in "resume_prefs"; VOD positions live in another file and survive.
         editor.clear().apply();
@@ -65,15 +65,15 @@ public final class ResumeManager {
     /**
      * Returns 0 for an unknown videoId, the same as a saved position of 0.
      */
-    public final long getResumePosition(Context context, String videoId) {
+    public static long getResumePosition(Context context, String videoId) {
         return context.getSharedPreferences("vod_resume_prefs", 0).getLong(videoId, 0L);
     }
 
-    public final void saveResumePosition(Context context, String videoId, long position) {
+    public static void saveResumePosition(Context context, String videoId, long position) {
         context.getSharedPreferences("vod_resume_prefs", 0).edit().putLong(videoId, position).apply();
     }
 
-    public final String getLastChannelName(Context context) {
+    public static String getLastChannelName(Context context) {
         return context.getSharedPreferences(PREFS, 0).getString(KEY_NAME, null);
     }
 }

@@ -20,16 +20,12 @@ import okhttp3.Dns;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AutoCloseableKt;
-import unnamed.CollectionsKt;
-import unnamed.EmptyList;
-import unnamed.MapsKt;
-import unnamed.MessageFormatter;
-import unnamed.ObjectEquality;
-import unnamed.Pair;
-import unnamed.StringFormat;
-import unnamed.StringQueryKt;
-import unnamed.StringBuilders;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * OkHttp resolver that tries the system resolver, then DNS-over-HTTPS, then a static IP table, and
@@ -66,14 +62,19 @@ public final class SmartDns implements Dns {
         if (cachedResult != null) {
             return cachedResult;
         }
+        // A loopback name (a run or test points a host there) resolves as it is, never through
+        // DoH or the static table.
+        if ("localhost".equalsIgnoreCase(hostname) || hostname.startsWith("127.") || "::1".equals(hostname)) {
+            return Dns.SYSTEM.lookup(hostname);
+        }
         try {
             List<InetAddress> systemResolved = Dns.SYSTEM.lookup(hostname);
             List<InetAddress> filtered = new ArrayList<>();
             for (InetAddress address : systemResolved) {
                 // ignore loopback and unspecified answers, e.g. from DNS-level blocking
                 if (!address.isLoopbackAddress() && !address.isAnyLocalAddress()
-                        && !ObjectEquality.areEqual(address.getHostAddress(), "0.0.0.0")
-                        && !ObjectEquality.areEqual(address.getHostAddress(), "127.0.0.1")) {
+                        && !Intrinsics.areEqual(address.getHostAddress(), "0.0.0.0")
+                        && !Intrinsics.areEqual(address.getHostAddress(), "127.0.0.1")) {
                     filtered.add(address);
                 }
             }
@@ -84,7 +85,7 @@ public final class SmartDns implements Dns {
                 return filtered;
             }
         } catch (Exception e) {
-            Log.w(TAG, MessageFormatter.concat("System DNS failed for ", hostname, " (", e.getMessage(), "). Attempting DNS-over-HTTPS fallback."));
+            Log.w(TAG, "System DNS failed for " + hostname + " (" + e.getMessage() + "). Attempting DNS-over-HTTPS fallback.");
         }
         List<InetAddress> doh = resolveViaDoH(hostname);
         if (!doh.isEmpty()) {
@@ -114,7 +115,7 @@ public final class SmartDns implements Dns {
                 return resolved;
             }
         }
-        throw new UnknownHostException(StringFormat.concat("Unable to resolve host \"", hostname, "\" via System, DoH, or static fallbacks"));
+        throw new UnknownHostException("Unable to resolve host \"" + hostname + "\" via System, DoH, or static fallbacks");
     }
 
     /**
@@ -123,7 +124,7 @@ public final class SmartDns implements Dns {
      * recurse.
      */
     private final List<InetAddress> resolveViaDoH(String hostname) {
-        List<String> urls = CollectionsKt.listOf(new String[]{StringFormat.concat("https://dns.google/resolve?name=", hostname, "&type=A"), StringFormat.concat("https://cloudflare-dns.com/dns-query?name=", hostname, "&type=A")});
+        List<String> urls = CollectionsKt.listOf(new String[]{"https://dns.google/resolve?name=" + hostname + "&type=A", "https://cloudflare-dns.com/dns-query?name=" + hostname + "&type=A"});
         for (String urlString : urls) {
             try {
                 URLConnection openConnection = new URL(urlString).openConnection();
@@ -151,7 +152,7 @@ public final class SmartDns implements Dns {
                 } catch (Throwable th) {
                     // Closes the reader without hiding the read failure, which the outer catch
                     // then logs.
-                    AutoCloseableKt.closeFinally(reader, th);
+                    CloseableKt.closeFinally(reader, th);
                     throw th;
                 }
                 reader.close();
@@ -169,7 +170,7 @@ public final class SmartDns implements Dns {
                     int type = answer.optInt("type");
                     String ip = answer.optString("data");
                     // type 1 is an A record
-                    if (type == 1 && !StringQueryKt.isBlank(ip)) {
+                    if (type == 1 && !StringsKt.isBlank(ip)) {
                         try {
                             InetAddress inetAddress = InetAddress.getByAddress(hostname, InetAddress.getByName(ip).getAddress());
                             ips.add(inetAddress);
@@ -185,9 +186,9 @@ public final class SmartDns implements Dns {
                 }
             } catch (Exception e2) {
                 String message = e2.getMessage();
-                Log.w("SmartDns", StringBuilders.of("DoH lookup failed on ", urlString, " for ", hostname, ": ").append(message).toString());
+                Log.w("SmartDns", "DoH lookup failed on " + urlString + " for " + hostname + ": " + message);
             }
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

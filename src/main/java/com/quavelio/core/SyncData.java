@@ -2,8 +2,8 @@ package com.quavelio.core;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide holder for the latest synced data, kept in plain static fields with no locking;
@@ -11,22 +11,22 @@ import unnamed.Pair;
  */
 public final class SyncData {
     public static final int $stable = 8;
-    private static AppConfig appConfig;
+    public static AppConfig appConfig;
     public static final SyncData INSTANCE = new SyncData();
     /**
      * Lists start empty rather than null, so callers can iterate them before the first sync.
      */
-    private static List<Pair<String, FNetwork>> liveCategories = EmptyList.INSTANCE;
-    private static List<StreamSource> liveSources = EmptyList.INSTANCE;
-    private static List<StreamSource> movieSources = EmptyList.INSTANCE;
-    private static List<StreamSource> seriesSources = EmptyList.INSTANCE;
+    public static List<Pair<String, FNetwork>> liveCategories = CollectionsKt.emptyList();
+    private static List<StreamSource> liveSources = CollectionsKt.emptyList();
+    private static List<StreamSource> movieSources = CollectionsKt.emptyList();
+    private static List<StreamSource> seriesSources = CollectionsKt.emptyList();
 
     private SyncData() {
     }
 
     static {
         // Gives getAppConfig a default object before any sync sets one.
-        appConfig = new AppConfig(null, null, null, null, 0L, null, null, null, null, null, null, null, null, 8191, null);
+        appConfig = new AppConfig();
     }
 
     public final List<Pair<String, FNetwork>> getLiveCategories() {

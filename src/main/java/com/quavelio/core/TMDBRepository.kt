@@ -34,7 +34,9 @@ object TMDBRepository {
         }
     }
 
-    private const val BASE_URL = "https://vod.catalog.example/api/catalog/"
+    // The setting quavelio.catalog.url points the catalogue at another server (a loopback one in
+    // tests and runs).
+    private val BASE_URL = System.getProperty("quavelio.catalog.url", "https://vod.catalog.example/api/catalog/")
 
     private val httpCache by lazy {
         try {
@@ -51,7 +53,7 @@ object TMDBRepository {
             .addInterceptor(policy.initialInterceptor)
             .addNetworkInterceptor(policy.networkInterceptor)
             .followSslRedirects(false)
-            .dns(SmartDns)
+            .dns(SmartDns.INSTANCE)
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)

@@ -2,8 +2,8 @@ package com.quavelio.core;
 
 import java.util.Map;
 
-import unnamed.MapsKt;
-import unnamed.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class TMDBRepositoryKt {
     /**

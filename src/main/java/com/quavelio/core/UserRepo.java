@@ -11,11 +11,10 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Function3;
-import unnamed.Maps;
-import unnamed.MapsJvm;
-import unnamed.Pair;
-import unnamed.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton over the "users" node of the Firebase database.
@@ -82,7 +81,7 @@ public final class UserRepo {
      * Marks this device online under users/deviceId. The map keeps insertion order, five entries,
      * with firstSeen possibly added later.
      */
-    public final void updatePresence(String deviceId) {
+    public static void updatePresence(String deviceId) {
         deviceId.getClass();
         DatabaseReference userRef = usersRef.child(deviceId);
         userRef.getClass();
@@ -97,8 +96,8 @@ public final class UserRepo {
         // applied.
         Map timestamp = ServerValue.TIMESTAMP;
         pairArr[4] = new Pair<>("lastSeen", timestamp);
-        LinkedHashMap presence = new LinkedHashMap<>(MapsJvm.mapCapacity(5));
-        Maps.putAll(presence, pairArr);
+        LinkedHashMap presence = new LinkedHashMap<>(MapsKt.mapCapacity(5));
+        MapsKt.putAll(presence, pairArr);
         // firstSeen is only added when the user has none yet
         userRef.child("firstSeen").get().addOnSuccessListener(snapshot -> updatePresence$lambda$0(presence, userRef, snapshot));
         // These writes are registered on the server and run when the connection drops. The device

@@ -1,0 +1,7 @@
+package com.quavelio.core
+
+import com.google.gson.annotations.SerializedName
+
+data class TMDBResponse(
+    @SerializedName("results") val results: List<TMDBMedia> = emptyList()
+)
