@@ -12,38 +12,36 @@ import com.quavelio.vod.MovieDetailsActivity;
 import com.quavelio.vod.SeriesDetailsActivity;
 import com.quavelio.vod.VodModelsKt;
 
-import unnamed.ComposableLambda;
-import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ContentSetter;
-import unnamed.FavoritesMediaClickLambda;
-import unnamed.FavoritesRootLambda;
-import unnamed.FavoritesScreenLambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.HostActivity;
-import unnamed.LazyViewModel;
-import unnamed.ReflectionFactory;
-import unnamed.StringQueryKt;
-import unnamed.Unit;
-import unnamed.ViewModelDelegate;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.activity.compose.ComponentActivityKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Hosts the favorites screen and sends a tapped item to the movie or series details screen.
  */
-public final class FavoritesActivity extends HostActivity {
+public final class FavoritesActivity extends ComponentActivity {
     public static final int $stable = 8;
 
-    private final ViewModelDelegate viewModel$delegate;
+    private final Lazy viewModel$delegate;
     private final FavoritesViewModel getViewModel() { return (FavoritesViewModel) viewModel$delegate.getValue(); }
 
     public FavoritesActivity() {
         FavoritesActivity$special$$inlined$viewModels$default$1 factoryProducer = new FavoritesActivity$special$$inlined$viewModels$default$1(this);
         // The view model comes from this activity's ViewModelStore with the default factory. No
         // extras producer is given, so the default creation extras are used.
-        viewModel$delegate = new LazyViewModel<>(
-                ReflectionFactory.getKotlinClass(FavoritesViewModel.class),
+        viewModel$delegate = new ViewModelLazy<>(
+                Reflection.getOrCreateKotlinClass(FavoritesViewModel.class),
                 new FavoritesActivity$special$$inlined$viewModels$default$2(this), factoryProducer,
                 new FavoritesActivity$special$$inlined$viewModels$default$3(null, this));
     }
@@ -67,8 +65,8 @@ public final class FavoritesActivity extends HostActivity {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaFactory.composableLambda(-2088305337,
-                    new FavoritesScreenLambda(activity, (byte) 0), composer), composer, 6);
+            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(-2088305337, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer), composer, 6);
         }
         return Unit.INSTANCE;
     }
@@ -83,7 +81,7 @@ public final class FavoritesActivity extends HostActivity {
             // are read in a fixed order, which must stay the same on every composition.
             boolean activityChanged = composer.changedInstance(activity);
             Object onBack = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (activityChanged || onBack == empty) {
                 onBack = (Function0<Unit>) () -> onCreate$lambda$5$lambda$4$lambda$1$lambda$0(activity);
                 composer.updateRememberedValue(onBack);
@@ -92,7 +90,7 @@ public final class FavoritesActivity extends HostActivity {
             boolean activityChangedAgain = composer.changedInstance(activity);
             Object onMediaClick = composer.rememberedValue();
             if (activityChangedAgain || onMediaClick == empty) {
-                onMediaClick = new FavoritesMediaClickLambda(activity, (byte) 0);
+                onMediaClick = (Function1<TMDBMedia, Unit>) media -> invokeMediaClick(activity, media);
                 composer.updateRememberedValue(onMediaClick);
             }
             ProfileAndFavoritesKt.FavoritesScreen(vm, onBackClick, (Function1) onMediaClick, composer, 0);
@@ -118,16 +116,16 @@ public final class FavoritesActivity extends HostActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FavoritesRootLambda content = new FavoritesRootLambda(this, (byte) 0);
-        ContentSetter.setContent(this, new ComposableLambda(26501975, content, true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(26501975, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> invokeThemeContent(this, composer, changed)));
     }
 
     private void openMediaDetails(TMDBMedia tmdb) {
         // A blank TV name with a title means a movie; everything else opens as a series
-        if (tmdb.getTvName() == null || StringQueryKt.isBlank(tmdb.getTvName())) {
+        if (tmdb.getTvName() == null || StringsKt.isBlank(tmdb.getTvName())) {
             // Example: tvName "" with title "Alpha" opens a movie, while tvName null with title
             // null falls through to the series path.
-            if (tmdb.getTitle() != null && !StringQueryKt.isBlank(tmdb.getTitle())) {
+            if (tmdb.getTitle() != null && !StringsKt.isBlank(tmdb.getTitle())) {
                 FMovie movie = VodModelsKt.toFMovie(tmdb);
                 // Only the holder key and the id travel in the Intent; the object itself is passed
                 // through NavigationDataHolder.

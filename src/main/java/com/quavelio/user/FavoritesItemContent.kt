@@ -9,9 +9,9 @@ class FavoritesItemContent(
     private val items: List<*>,
     private val viewModel: FavoritesViewModel,
     private val onItemClick: (TMDBMedia) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException if the list holds anything but TMDBMedia.
         val media = items[index] as TMDBMedia
         // Both lambdas capture this card's media, so remove and click act on it.

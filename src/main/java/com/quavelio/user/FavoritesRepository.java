@@ -12,13 +12,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.FlowConversions;
-import unnamed.FlowHolder;
-import unnamed.FlowSource;
-import unnamed.ListElementsKt;
-import unnamed.MutableFlowHolder;
-import unnamed.StateFlows;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide favorites store, held in a state flow and mirrored to SharedPreferences as one JSON
@@ -38,10 +36,10 @@ public final class FavoritesRepository {
             .getSharedPreferences(PREFS_NAME, 0);
     private static final Gson gson = new Gson();
 
-    private static final MutableFlowHolder<List<TMDBMedia>> _favoritesFlow =
-            StateFlows.mutableStateFlowOf(EmptyList.INSTANCE);
-    private static final FlowHolder<List<TMDBMedia>> favoritesFlow =
-            FlowConversions.asStateFlow((FlowSource) _favoritesFlow);
+    private static final MutableStateFlow<List<TMDBMedia>> _favoritesFlow =
+            StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public static final StateFlow<List<TMDBMedia>> favoritesFlow =
+            FlowKt.asStateFlow(_favoritesFlow);
     public static final int $stable;
 
     private FavoritesRepository() { /* singleton */ }
@@ -61,20 +59,20 @@ public final class FavoritesRepository {
             Object list = gson.fromJson(json, listType);
             // Throws if the stored JSON parses to null.
             list.getClass();
-            ((MutableFlowHolder) _favoritesFlow).setValue(list);
+            _favoritesFlow.setValue((List<TMDBMedia>) list);
         }
     }
 
-    private final void saveToPrefs(List<TMDBMedia> list) {
+    private static void saveToPrefs(List<TMDBMedia> list) {
         String json = gson.toJson((Object) list);
         prefs.edit().putString(KEY_FAVORITES, json).apply();
     }
 
-    public final FlowHolder<List<TMDBMedia>> getFavoritesFlow() {
+    public static StateFlow<List<TMDBMedia>> getFavoritesFlow() {
         return favoritesFlow;
     }
 
-    public final boolean isFavorite(int mediaId) {
+    public static boolean isFavorite(int mediaId) {
         // Linear scan by id; an empty list answers false.
         Iterable value = _favoritesFlow.getValue();
         if (value instanceof Collection && ((Collection) value).isEmpty()) return false;
@@ -85,11 +83,11 @@ public final class FavoritesRepository {
         return false;
     }
 
-    public final void toggleFavorite(TMDBMedia media) {
+    public static void toggleFavorite(TMDBMedia media) {
         media.getClass();
         List value = _favoritesFlow.getValue();
         // Works on a copy, so the list already held by the flow is never changed in place.
-        ArrayList mutableFavorites = ListElementsKt.toArrayList(value);
+        ArrayList mutableFavorites = new ArrayList(value);
         int index = -1;
         int mediaId = media.getId();
         int size = mutableFavorites.size();

@@ -8,20 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.quavelio.R
 import com.quavelio.core.LocaleUtils
 import com.quavelio.databinding.ActivityLanguageSettingsBinding
 import com.quavelio.databinding.ItemLanguageBinding
 import com.quavelio.home.MainActivity
 import java.util.Locale
-import unnamed.hi0
-import unnamed.sk
 
-class LanguageSettingsActivity : sk() {
+class LanguageSettingsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityLanguageSettingsBinding
     private var selectedLangCode = "ar"
@@ -61,7 +61,7 @@ class LanguageSettingsActivity : sk() {
         binding.pagerLanguages.offscreenPageLimit = 3
 
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(c())
+        compositePageTransformer.addTransformer(MarginPageTransformer(0))
         // Pages away from the center shrink, fade and shift vertically
         compositePageTransformer.addTransformer { page, position ->
             val closeness = 1.0f - Math.abs(position)
@@ -123,7 +123,7 @@ class LanguageSettingsActivity : sk() {
             holder.binding.tvFlagEmoji.text = item.flagEmoji
             if (position == lastSelectedPos) {
                 holder.binding.cardLanguage.strokeWidth = 6
-                holder.binding.cardLanguage.strokeColor = hi0.b(this@LanguageSettingsActivity, R.color.gold)
+                holder.binding.cardLanguage.strokeColor = ContextCompat.getColor(this@LanguageSettingsActivity, R.color.gold)
                 holder.binding.imgChecked.visibility = View.VISIBLE
             } else {
                 holder.binding.cardLanguage.strokeWidth = 0

@@ -1,19 +1,19 @@
 package com.quavelio.user;
 
-import unnamed.Function0;
-import unnamed.HostActivity;
-import unnamed.LambdaBase;
-import unnamed.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the host activity's default ViewModelProvider factory to the lazy view model.
  */
-public final class SearchActivity$special$$inlined$viewModels$default$1 extends LambdaBase<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final HostActivity $this_viewModels;
+public final class SearchActivity$special$$inlined$viewModels$default$1 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final ComponentActivity $this_viewModels;
 
-    public SearchActivity$special$$inlined$viewModels$default$1(HostActivity activity) {
-        this.$this_viewModels = activity;
+    public SearchActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
         super(0);
+        this.$this_viewModels = activity;
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.quavelio.user;
 
-import unnamed.Function0;
-import unnamed.HostActivity;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model is scoped to that activity.
  */
-public final class SearchActivity$special$$inlined$viewModels$default$2 extends LambdaBase<ViewModelStore> implements Function0<ViewModelStore> {
-    final HostActivity $this_viewModels;
+public final class SearchActivity$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity $this_viewModels;
 
-    public SearchActivity$special$$inlined$viewModels$default$2(HostActivity activity) {
-        this.$this_viewModels = activity;
+    public SearchActivity$special$$inlined$viewModels$default$2(ComponentActivity activity) {
         super(0);
+        this.$this_viewModels = activity;
     }
 
     @Override

@@ -1,23 +1,23 @@
 package com.quavelio.user;
 
-import unnamed.CreationExtras;
-import unnamed.Function0;
-import unnamed.HostActivity;
-import unnamed.LambdaBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's extras when a producer exists and yields non-null. Otherwise it returns
  * the activity's default extras, which is always the case for SearchActivity because it passes
  * null.
  */
-public final class SearchActivity$special$$inlined$viewModels$default$3 extends LambdaBase<CreationExtras> implements Function0<CreationExtras> {
+public final class SearchActivity$special$$inlined$viewModels$default$3 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
-    final HostActivity $this_viewModels;
+    final ComponentActivity $this_viewModels;
 
-    public SearchActivity$special$$inlined$viewModels$default$3(Function0 extrasProducer, HostActivity activity) {
+    public SearchActivity$special$$inlined$viewModels$default$3(Function0 extrasProducer, ComponentActivity activity) {
+        super(0);
         this.$extrasProducer = extrasProducer;
         this.$this_viewModels = activity;
-        super(0);
     }
 
     @Override

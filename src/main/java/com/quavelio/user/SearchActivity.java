@@ -13,37 +13,34 @@ import com.quavelio.vod.MovieDetailsActivity;
 import com.quavelio.vod.SeriesDetailsActivity;
 import com.quavelio.vod.VodModelsKt;
 
-import unnamed.ComposableLambda;
-import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ContentSetter;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.HostActivity;
-import unnamed.LazyViewModel;
-import unnamed.ReflectionFactory;
-import unnamed.SearchBackLambda;
-import unnamed.SearchMediaClickLambda;
-import unnamed.SearchRootLambda;
-import unnamed.SearchScreenLambda;
-import unnamed.StringQueryKt;
-import unnamed.Unit;
-import unnamed.ViewModelDelegate;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.activity.compose.ComponentActivityKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Hosts the search screen and sends a tapped result to the movie or series details screen.
  */
-public final class SearchActivity extends HostActivity {
+public final class SearchActivity extends ComponentActivity {
     public static final int $stable = 8;
 
-    private final ViewModelDelegate viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     public SearchActivity() {
         SearchActivity$special$$inlined$viewModels$default$1 factoryProducer = new SearchActivity$special$$inlined$viewModels$default$1(this);
         // The view model comes from this activity's ViewModelStore with the default factory. No
         // extras producer is given, so the default creation extras are used.
-        this.viewModel$delegate = new LazyViewModel<>(ReflectionFactory.getKotlinClass(SearchViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new SearchActivity$special$$inlined$viewModels$default$2(this), factoryProducer,
                 new SearchActivity$special$$inlined$viewModels$default$3(null, this));
     }
@@ -78,8 +75,8 @@ public final class SearchActivity extends HostActivity {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaFactory.composableLambda(1657919925,
-                    new SearchScreenLambda(activity, (byte) 3), composer), composer, 6);
+            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(1657919925, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer), composer, 6);
         }
         return Unit.INSTANCE;
     }
@@ -94,16 +91,16 @@ public final class SearchActivity extends HostActivity {
             // stay the same on every composition.
             boolean activityChanged = composer.changedInstance(activity);
             Object onBack = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (activityChanged || onBack == empty) {
-                onBack = new SearchBackLambda(activity, (byte) 3);
+                onBack = (Function0<Unit>) () -> invokeBack(activity);
                 composer.updateRememberedValue(onBack);
             }
             Function0 onBackClick = (Function0) onBack;
             boolean activityChangedAgain = composer.changedInstance(activity);
             Object onMediaClick = composer.rememberedValue();
             if (activityChangedAgain || onMediaClick == empty) {
-                onMediaClick = new SearchMediaClickLambda(activity, (byte) 0);
+                onMediaClick = (Function1<TMDBMedia, Unit>) media -> invokeMediaClick(activity, media);
                 composer.updateRememberedValue(onMediaClick);
             }
             SearchScreenKt.SearchScreen(vm, onBackClick, (Function1) onMediaClick, composer, 0);
@@ -134,15 +131,15 @@ public final class SearchActivity extends HostActivity {
             // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             setRequestedOrientation(0);
         }
-        SearchRootLambda content = new SearchRootLambda(this, (byte) 1);
-        ContentSetter.setContent(this, new ComposableLambda(-80440379, content, true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-80440379, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> invokeThemeContent(this, composer, changed)));
     }
 
     private final void openMediaDetails(TMDBMedia tmdb) {
         // A null or blank TV name with a non-blank title opens a movie; any other combination,
         // including both blank, opens a series.
-        if (tmdb.getTvName() == null || StringQueryKt.isBlank(tmdb.getTvName())) {
-            if (tmdb.getTitle() != null && !StringQueryKt.isBlank(tmdb.getTitle())) {
+        if (tmdb.getTvName() == null || StringsKt.isBlank(tmdb.getTvName())) {
+            if (tmdb.getTitle() != null && !StringsKt.isBlank(tmdb.getTitle())) {
                 // Movie
                 FMovie movie = VodModelsKt.toFMovie(tmdb);
                 // Only the holder key and the id travel in the Intent; the object itself is passed

@@ -76,7 +76,7 @@ class SearchHistoryItemContent(
         // Created once per item and bound to the same isFocused state for its lifetime.
         var focusListener = composer.rememberedValue()
         if (focusListener === Composer.Empty) {
-            focusListener = SearchHistoryFocusListener(isFocused)
+            focusListener = SearchHistoryFocusHandler(isFocused)
             composer.updateRememberedValue(focusListener)
         }
         @Suppress("UNCHECKED_CAST")

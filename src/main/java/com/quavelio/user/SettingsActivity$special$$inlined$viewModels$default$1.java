@@ -1,9 +1,9 @@
 package com.quavelio.user;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.ViewModelProvider;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default view model factory. It is only invoked when the view model is

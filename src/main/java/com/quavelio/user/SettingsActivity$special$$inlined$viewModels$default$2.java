@@ -1,9 +1,9 @@
 package com.quavelio.user;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's own ViewModelStore, so the view model is kept and reused for as long as

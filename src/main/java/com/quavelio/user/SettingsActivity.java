@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import com.quavelio.core.AppThemeKt;
 
-import unnamed.ComponentActivity;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lazy;
-import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.ViewModelLazy;
-import unnamed.na0;
-import unnamed.xa0;
-import unnamed.ya0;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Hosts the settings screen inside the app theme. The screen's back action finishes this activity.
@@ -26,9 +26,8 @@ public final class SettingsActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        na0.a(this, new xa0(-724163163,
-                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed),
-                true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-724163163, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed)));
     }
 
     /**
@@ -79,9 +78,9 @@ public final class SettingsActivity extends ComponentActivity {
             // The back callback is kept in the composition and rebuilt only when the slot is empty
             // or this check is true. This lets SettingsScreen receive the same instance across
             // recompositions.
-            boolean invalid$iv = $composer.k(this$0);
+            boolean invalid$iv = $composer.changedInstance(this$0);
             Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.Empty) {
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
                 $composer.updateRememberedValue(it$iv);
             }
@@ -96,7 +95,7 @@ public final class SettingsActivity extends ComponentActivity {
             $composer.skipToGroupEnd();
         } else {
             // QuaveLioTheme wraps the screen so it draws with the app theme.
-            AppThemeKt.QuaveLioTheme(ya0.b(-8457323,
+            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(-8457323, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
                     $composer), $composer, 6);
         }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.quavelio.core.AppThemeKt;
 
-import unnamed.ComponentActivity;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Unit;
-import unnamed.na0;
-import unnamed.xa0;
-import unnamed.ya0;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Hosts the subtitle settings screen inside the app theme, and its back action finishes this
@@ -23,9 +23,8 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        na0.a(this, new xa0(-196930395,
-                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed),
-                true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-196930395, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed)));
     }
 
     public static Unit closeScreen(SubtitleSettingsActivity activity) {
@@ -48,9 +47,9 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
         } else {
             // The finish callback is kept in the composition and recreated only when the slot is
             // empty or this check is true, so it stays the same instance across recompositions.
-            boolean invalid$iv = $composer.k(this$0);
+            boolean invalid$iv = $composer.changedInstance(this$0);
             Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.Empty) {
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
                 $composer.updateRememberedValue(it$iv);
             }
@@ -64,7 +63,7 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
         if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ya0.b(1962017429,
+            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(1962017429, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
                     $composer), $composer, 6);
         }

@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import com.quavelio.core.CoreContext;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.mn4;
-import unnamed.xr4;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class UserProfilePrefs {
     private static final String KEY_AVATAR = "user_avatar_id";
@@ -18,7 +18,7 @@ public final class UserProfilePrefs {
      * Preferences are opened on first use, so CoreContext must already hold a context before any
      * getter or setter runs.
      */
-    private static final Lazy prefs$delegate = new xr4<>((Function0<SharedPreferences>) () -> prefs_delegate$lambda$0());
+    private static final Lazy prefs$delegate = LazyKt.lazy((Function0<SharedPreferences>) () -> prefs_delegate$lambda$0());
     public static final int $stable = 8;
 
     private UserProfilePrefs() {
@@ -47,7 +47,7 @@ public final class UserProfilePrefs {
         String n;
         SharedPreferences.Editor editor = getPrefs().edit();
         // When this check on the input holds, the fallback name is stored in place of the input.
-        if (mn4.B(name)) {
+        if (StringsKt.isBlank(name)) {
             n = "Lia Elite";
         } else {
             n = name;

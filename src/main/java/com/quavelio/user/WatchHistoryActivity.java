@@ -12,16 +12,16 @@ import com.quavelio.vod.MovieDetailsActivity;
 import com.quavelio.vod.SeriesDetailsActivity;
 import com.quavelio.vod.VodModelsKt;
 
-import unnamed.ComponentActivity;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Unit;
-import unnamed.mn4;
-import unnamed.na0;
-import unnamed.xa0;
-import unnamed.ya0;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Shows the watch history. Tapping an entry opens its movie or series details, and back finishes
@@ -33,9 +33,8 @@ public final class WatchHistoryActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        na0.a(this, new xa0(-200600497,
-                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5(this, composer, changed),
-                true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-200600497, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5(this, composer, changed)));
     }
 
     public static Unit themedContent(WatchHistoryActivity activity, Composer composer, int changed) {
@@ -55,9 +54,9 @@ public final class WatchHistoryActivity extends ComponentActivity {
         // Any entry with a series name ends in the series branch. So does an entry with neither a
         // series name nor a title.
         String tvName = media.getTvName();
-        if (tvName == null || mn4.B(tvName)) {
+        if (tvName == null || StringsKt.isBlank(tvName)) {
             String title = media.getTitle();
-            if (title != null && !mn4.B(title)) {
+            if (title != null && !StringsKt.isBlank(title)) {
                 FMovie movie = VodModelsKt.toFMovie(media);
                 NavigationDataHolder navigationDataHolder2 = NavigationDataHolder.INSTANCE;
                 // The full movie goes through NavigationDataHolder, and only its key and id travel
@@ -99,16 +98,16 @@ public final class WatchHistoryActivity extends ComponentActivity {
             // Two remembered values are read in a fixed order: the back callback first, then the
             // click callback. The composer matches them by position, so this order must stay the
             // same.
-            boolean invalid$iv = $composer.k(this$0);
+            boolean invalid$iv = $composer.changedInstance(this$0);
             Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.Empty) {
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 it$iv = (Function0<Unit>) () -> onCreate$lambda$5$lambda$4$lambda$1$lambda$0(this$0);
                 $composer.updateRememberedValue(it$iv);
             }
             Function0 onBack = (Function0) it$iv;
-            boolean invalid$iv2 = $composer.k(this$0);
+            boolean invalid$iv2 = $composer.changedInstance(this$0);
             Object it$iv2 = $composer.rememberedValue();
-            if (invalid$iv2 || it$iv2 == Composer.Companion.Empty) {
+            if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                 it$iv2 = (Function1<TMDBMedia, Unit>) media -> onCreate$lambda$5$lambda$4$lambda$3$lambda$2(this$0, media);
                 $composer.updateRememberedValue(it$iv2);
             }
@@ -122,7 +121,7 @@ public final class WatchHistoryActivity extends ComponentActivity {
         if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ya0.b(450032735,
+            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(450032735, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5$lambda$4(this$0, composer, changed),
                     $composer), $composer, 6);
         }

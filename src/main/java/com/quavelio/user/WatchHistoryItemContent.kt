@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 class WatchHistoryItemContent(
     private val items: List<*>,
     private val onItemClick: (TMDBMedia) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the list holds anything but WatchHistoryItem.
         val item = items[index] as WatchHistoryItem
         WatchHistoryCard(

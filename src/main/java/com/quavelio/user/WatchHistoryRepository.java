@@ -9,14 +9,11 @@ import com.quavelio.core.TMDBMedia;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.ae1;
-import unnamed.hz2;
-import unnamed.il4;
-import unnamed.jl4;
-import unnamed.r50;
-import unnamed.u50;
-import unnamed.x50;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class WatchHistoryRepository {
     private static final String KEY_HISTORY = "history_items_json";
@@ -24,8 +21,8 @@ public final class WatchHistoryRepository {
     public static final WatchHistoryRepository INSTANCE;
     private static final SharedPreferences prefs;
     private static final Gson gson = new Gson();
-    private static final hz2<List<WatchHistoryItem>> _historyFlow = r50.b(EmptyList.INSTANCE);
-    private static final il4<List<WatchHistoryItem>> historyFlow = ae1.a((jl4) _historyFlow);
+    private static final MutableStateFlow<List<WatchHistoryItem>> _historyFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public static final StateFlow<List<WatchHistoryItem>> historyFlow = FlowKt.asStateFlow(_historyFlow);
     public static final int $stable = 8;
 
     static {
@@ -44,27 +41,27 @@ public final class WatchHistoryRepository {
         String json = prefs.getString(KEY_HISTORY, null);
         if (json != null) {
             Type type = new WatchHistoryRepository$loadHistory$type$1().getType();
-            hz2<List<WatchHistoryItem>> flow = _historyFlow;
+            MutableStateFlow<List<WatchHistoryItem>> flow = _historyFlow;
             try {
                 Object objFromJson = gson.fromJson(json, type);
                 historyList = (List) objFromJson;
             } catch (Exception e) {
-                historyList = EmptyList.INSTANCE;
+                historyList = CollectionsKt.emptyList();
             }
             flow.setValue(historyList);
         }
     }
 
-    private final void saveToPrefs(List<WatchHistoryItem> list) {
+    private static void saveToPrefs(List<WatchHistoryItem> list) {
         String json = gson.toJson(list);
         prefs.edit().putString(KEY_HISTORY, json).apply();
     }
 
-    public final il4<List<WatchHistoryItem>> getHistoryFlow() {
+    public static StateFlow<List<WatchHistoryItem>> getHistoryFlow() {
         return historyFlow;
     }
 
-    public final void saveProgress(TMDBMedia media, long currentPos, long duration) {
+    public static void saveProgress(TMDBMedia media, long currentPos, long duration) {
         // A zero or negative position or duration changes nothing.
         if (duration > 0 && currentPos > 0) {
             // For example, 30,000 of 600,000 is 0.05 and is stored. 590,000 is about 0.983 and
@@ -78,7 +75,7 @@ public final class WatchHistoryRepository {
                 }
                 return;
             }
-            List currentList = x50.T(_historyFlow.getValue());
+            List currentList = CollectionsKt.toMutableList((java.util.Collection) _historyFlow.getValue());
             int index = -1;
             for (int position = 0; position < currentList.size(); position++) {
                 // Entries match by media id. An existing entry is replaced in place, and a new one
@@ -97,18 +94,18 @@ public final class WatchHistoryRepository {
             if (currentList.size() > 1) {
                 // Reorders the list by last-watched timestamp, and newItem carries the current
                 // time.
-                u50.t(currentList, new WatchHistoryRepository$saveProgress$$inlined$sortByDescending$1<>());
+                CollectionsKt.sortWith(currentList, new WatchHistoryRepository$saveProgress$$inlined$sortByDescending$1<>());
             }
             // This shortened list is what both the flow and the stored JSON receive.
-            List updatedList = x50.P(20, currentList);
+            List updatedList = CollectionsKt.take(currentList, 20);
             _historyFlow.setValue(updatedList);
             saveToPrefs(updatedList);
         }
     }
 
-    public final void removeFromHistory(int mediaId) {
+    public static void removeFromHistory(int mediaId) {
         // Only the first entry with this id is removed. With no match, nothing is written.
-        List currentList = x50.T(_historyFlow.getValue());
+        List currentList = CollectionsKt.toMutableList((java.util.Collection) _historyFlow.getValue());
         int index = -1;
         for (int position = 0; position < currentList.size(); position++) {
             if (((WatchHistoryItem) currentList.get(position)).getMedia().getId() == mediaId) {
@@ -123,8 +120,8 @@ public final class WatchHistoryRepository {
         }
     }
 
-    public final void clearAllHistory() {
-        _historyFlow.setValue(EmptyList.INSTANCE);
+    public static void clearAllHistory() {
+        _historyFlow.setValue(CollectionsKt.emptyList());
         // Removing the key, rather than storing an empty list, makes the next load keep the empty
         // starting list.
         prefs.edit().remove(KEY_HISTORY).apply();
