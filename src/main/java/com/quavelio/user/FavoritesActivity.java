@@ -65,8 +65,8 @@ public final class FavoritesActivity extends ComponentActivity {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(-2088305337, true,
-                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer), composer, 6);
+            AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2088305337, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }
@@ -116,7 +116,7 @@ public final class FavoritesActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(26501975, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(26501975, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> invokeThemeContent(this, composer, changed)));
     }
 

@@ -75,8 +75,8 @@ public final class SearchActivity extends ComponentActivity {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(1657919925, true,
-                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer), composer, 6);
+            AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1657919925, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }
@@ -131,7 +131,7 @@ public final class SearchActivity extends ComponentActivity {
             // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             setRequestedOrientation(0);
         }
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-80440379, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-80440379, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> invokeThemeContent(this, composer, changed)));
     }
 

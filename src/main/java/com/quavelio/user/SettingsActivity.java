@@ -26,7 +26,7 @@ public final class SettingsActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-724163163, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-724163163, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed)));
     }
 
@@ -95,9 +95,9 @@ public final class SettingsActivity extends ComponentActivity {
             $composer.skipToGroupEnd();
         } else {
             // QuaveLioTheme wraps the screen so it draws with the app theme.
-            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(-8457323, true,
+            AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-8457323, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
-                    $composer), $composer, 6);
+                    $composer, 54), $composer, 6);
         }
         return Unit.INSTANCE;
     }

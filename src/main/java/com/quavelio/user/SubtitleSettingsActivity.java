@@ -23,7 +23,7 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-196930395, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-196930395, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3(this, composer, changed)));
     }
 
@@ -63,9 +63,9 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
         if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(1962017429, true,
+            AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1962017429, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
-                    $composer), $composer, 6);
+                    $composer, 54), $composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class WatchHistoryActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-200600497, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-200600497, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5(this, composer, changed)));
     }
 
@@ -121,9 +121,9 @@ public final class WatchHistoryActivity extends ComponentActivity {
         if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            AppThemeKt.QuaveLioTheme(ComposableLambdaKt.rememberComposableLambda(450032735, true,
+            AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(450032735, true,
                     (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5$lambda$4(this$0, composer, changed),
-                    $composer), $composer, 6);
+                    $composer, 54), $composer, 6);
         }
         return Unit.INSTANCE;
     }
