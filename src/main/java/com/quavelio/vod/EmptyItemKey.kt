@@ -1,9 +1,8 @@
 package com.quavelio.vod
 
-import unnamed.jk1
-import unnamed.t22
+import kotlin.jvm.internal.Lambda
 
-class EmptyItemKey : t22<Nothing?>(1), jk1<Any?, Nothing?> {
+class EmptyItemKey : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
     /**
      * Ignores its argument and returns null for every item; reuse INSTANCE.
      */

@@ -16,6 +16,6 @@ data class FSeries(
     var rating:       String = "",
     var genre:        String = "",
     var orderIndex:   Int    = 0,
-    @field:Exclude var seasons: Map<String, FSeason> = mutableMapOf(),
+    @field:Exclude var seasons: MutableMap<String, FSeason> = mutableMapOf(),
     var originSourceId: String? = null
 )

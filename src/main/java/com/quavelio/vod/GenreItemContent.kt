@@ -22,7 +22,7 @@ class GenreItemContent(
         val genre = items[index]
         // Keyed remember keeps one click object until the callback or genre changes.
         GenreChip(
-            label = genre.name,
+            name = genre.name,
             isSelected = selectedGenreId == genre.id,
             onClick = remember(onGenreSelected, genre) { GenreChipClick(onGenreSelected, genre) },
         )

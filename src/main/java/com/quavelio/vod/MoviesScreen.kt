@@ -356,7 +356,7 @@ fun MovieTabs(
                     .padding(horizontal = 12.dp, vertical = 6.dp),
                 contentAlignment = Alignment.Center
             ) {
-                Text(tab.label, color = if (isFocused) Color.Black else Color.White, fontSize = 12.sp)
+                Text(tab.title, color = if (isFocused) Color.Black else Color.White, fontSize = 12.sp)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.quavelio.core.TMDBMedia
 class SeriesDetailsItemContent(
     private val items: List<TMDBMedia>,
     private val onMediaClick: (TMDBMedia) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         val media = items[index]

@@ -13,7 +13,7 @@ private class SeriesGridItem(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val series = items[index]
         SeriesGridCard(
-            series = series,
+            media = series,
             onClick = remember(onSeriesClick, series) { { onSeriesClick(series) } },
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.quavelio.core.TMDBGenre
 
-private class GenreChipItem(
+private class SeriesGenreChipItem(
     private val items: List<TMDBGenre>,
     private val selectedGenreId: Int?,
     private val onGenreSelected: (Int?) -> Unit,
@@ -15,7 +15,7 @@ private class GenreChipItem(
         val genre = items[index]
         SeriesGenreChip(
             label = genre.name,
-            isSelected = selectedGenreId == genre.id,
+            selected = selectedGenreId == genre.id,
             onClick = remember(onGenreSelected, genre) { { onGenreSelected(genre.id) } }
         )
     }
