@@ -1,7 +1,7 @@
 package com.quavelio.live;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Connection state of live playback, from connecting through connected or error.

@@ -76,7 +76,7 @@ object LiveRepo {
                 .child("sources").push().key ?: "s$i") to FSource(name = n, url = u, orderIndex = i)
         }.toMap()
 
-        val channel = FChannel(name = name, logoUrl = logoUrl, orderIndex = orderIndex, sources = srcMap)
+        val channel = FChannel(name = name, logoUrl = logoUrl, orderIndex = orderIndex, sources = srcMap.toMutableMap())
         return db.child("networks").child(networkId).child("channels").child(chanKey).setValue(channel)
             .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
     }
@@ -140,7 +140,7 @@ object LiveRepo {
 
     fun addNetwork(name: String, account: String, logoUrl: String, orderIndex: Int, onComplete: () -> Unit) {
         val netKey = db.child("networks").push().key ?: return
-        db.child("networks").child(netKey).setValue(FNetwork(name = name, logoUrl = logoUrl, orderIndex = orderIndex, account = account))
+        db.child("networks").child(netKey).setValue(FNetwork(name = name, logoUrl = logoUrl, orderIndex = orderIndex, abbr = account))
             .addOnCompleteListener { FirebaseRepo.updateDataVersion(); onComplete() }
     }
 
@@ -191,7 +191,7 @@ object LiveRepo {
             val newNetKey = db.child("networks").push().key
             if (newNetKey != null) {
                 val newNetwork = FNetwork(
-                    account = newAccount,
+                    abbr = newAccount,
                     name = newVaultName,
                     logoUrl = newVaultLogoUrl,
                     orderIndex = maxOrder,
@@ -306,7 +306,7 @@ object LiveRepo {
         return try {
             FNetwork(
                 name       = snap.child("name").getValue(String::class.java) ?: snap.child("title").getValue(String::class.java) ?: "",
-                account    = snap.child("abbr").getValue(String::class.java) ?: "",
+                abbr       = snap.child("abbr").getValue(String::class.java) ?: "",
                 logoUrl    = snap.child("logoUrl").getValue(String::class.java) ?: "",
                 orderIndex = snap.child("orderIndex").getValue(Int::class.java) ?: 0,
                 channels   = snap.child("channels").children.mapNotNull { chSnap ->
@@ -326,7 +326,7 @@ object LiveRepo {
                 sources    = snap.child("sources").children.mapNotNull { srcSnap ->
                     val src = parseSource(srcSnap) ?: return@mapNotNull null
                     (srcSnap.key ?: return@mapNotNull null) to src
-                }.toMap()
+                }.toMap().toMutableMap()
             )
         } catch (e: Exception) { null }
     }

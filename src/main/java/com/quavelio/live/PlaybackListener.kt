@@ -7,7 +7,7 @@ import com.quavelio.player.PlayerManager
 
 class PlaybackListener(
     private val playerManager: PlayerManager,
-    private val playbackStatus: MutableState<LivePlaybackStatus>
+    private val playbackStatus: MutableState<LivePlaybackStatus?>
 ) : Player.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -36,7 +37,6 @@ import coil.compose.AsyncImage
 import com.quavelio.core.FChannel
 import com.quavelio.home.tvFocusGlow
 import com.quavelio.player.PlayerManager
-import unnamed.b35
 
 /**
  * Draws one row of the channel list from its index. The row shares the playing channel, playback
@@ -48,7 +48,7 @@ internal class ProLiveChannelItemContent(
     private val playerManager: PlayerManager,
     private val onFullScreenClick: (FChannel) -> Unit,
     private val currentlyPlayingChannel: MutableState<FChannel?>,
-    private val playbackStatus: MutableState<Any?>,
+    private val playbackStatus: MutableState<LivePlaybackStatus?>,
     private val focusedPane: MutableIntState,
 ) {
     @Composable
@@ -158,7 +158,7 @@ internal class ProLiveChannelItemContent(
                     )
                 } else {
                     Icon(
-                        imageVector = b35.a(),
+                        imageVector = Icons.Filled.LiveTv,
                         contentDescription = null,
                         modifier = Modifier.size(size = 18.dp),
                         tint = Color.Gray,

@@ -1,34 +1,29 @@
 package com.quavelio.live
 
-import androidx.compose.foundation.layout.f
-import androidx.compose.ui.d
-import unnamed.cf0
-import unnamed.h02
-import unnamed.oh1
-import unnamed.tw4
-import unnamed.z50
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import java.util.Locale
 
 class RowIndexLabel(
     private val index: Int
-) : (cf0, Int) -> Unit {
+) {
 
-    override fun invoke(composer: cf0, changed: Int) {
-        // Skip recomposition when nothing changed
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.v()
-            return
-        }
+    @Composable
+    operator fun invoke() {
         // The label is one-based and zero-padded to two digits: index 0 gives "01" and index 11
         // gives "12". Index 99 and above gives three or more digits.
-        tw4.b(
+        Text(
             String.format(Locale.US, "%02d", index + 1),
-            f.g(d.a.a, 6.0f, 2.0f),
-            z50.f,
-            h02.e(10),
-            oh1.q,
-            null, 0L, null, 0L, 0, false, 0, 0, null,
-            composer, 200112, 0, 131024
+            Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+            Color.White,
+            10.sp,
+            fontWeight = FontWeight.Bold
         )
     }
 }
