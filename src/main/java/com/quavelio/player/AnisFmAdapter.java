@@ -15,8 +15,8 @@ import com.quavelio.live.AnisAudioTrack;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.jk1;
-import unnamed.x45;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lists audio tracks. A row counts as selected only when its stream URL equals selectedStreamUrl
@@ -25,17 +25,17 @@ import unnamed.x45;
 public final class AnisFmAdapter extends RecyclerView.Adapter<AnisFmAdapter.AnisVH> {
     private final List<AnisAudioTrack> tracks;
     private final String selectedStreamUrl;
-    private final jk1<AnisAudioTrack, x45> onTrackSelected;
+    private final Function1<AnisAudioTrack, Unit> onTrackSelected;
 
     public AnisFmAdapter(
             List<AnisAudioTrack> tracks,
             String selectedStreamUrl,
-            jk1<? super AnisAudioTrack, x45> onTrackSelected) {
+            Function1<? super AnisAudioTrack, Unit> onTrackSelected) {
         this.tracks = tracks;
         this.selectedStreamUrl = selectedStreamUrl;
         // This unchecked cast holds because the callback is only ever invoked with AnisAudioTrack
         // items, which the wildcard type accepts.
-        this.onTrackSelected = (jk1<AnisAudioTrack, x45>) onTrackSelected;
+        this.onTrackSelected = (Function1<AnisAudioTrack, Unit>) onTrackSelected;
     }
 
     @Override

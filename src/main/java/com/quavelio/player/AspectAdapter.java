@@ -14,23 +14,23 @@ import com.quavelio.R;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.jk1;
-import unnamed.x45;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Grid of aspect options. The selected state comes from each item, not from the adapter.
  */
 public final class AspectAdapter extends RecyclerView.Adapter<AspectAdapter.AspectVH> {
     private final List<AspectItem> items;
-    private final jk1<AspectItem, x45> onAspectSelected;
+    private final Function1<AspectItem, Unit> onAspectSelected;
 
     public AspectAdapter(
             List<AspectItem> items,
-            jk1<? super AspectItem, x45> onAspectSelected) {
+            Function1<? super AspectItem, Unit> onAspectSelected) {
         this.items = items;
         // This unchecked cast holds because the callback is only ever invoked with AspectItem
         // elements from the list.
-        this.onAspectSelected = (jk1<AspectItem, x45>) onAspectSelected;
+        this.onAspectSelected = (Function1<AspectItem, Unit>) onAspectSelected;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.quavelio.player;
 
-import unnamed.n61;
-import unnamed.o61;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are persisted. Renaming one makes saved choices fall back to OFF.
@@ -11,9 +11,9 @@ public enum AudioProcessingProfile {
     DIALOGUE_BOOST,
     NIGHT_MODE;
 
-    public static final n61<AudioProcessingProfile> getEntries() {
+    public static final EnumEntries<AudioProcessingProfile> getEntries() {
         return entries;
     }
 
-    private static final n61 entries = o61.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -14,8 +14,8 @@ import com.quavelio.R;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.jk1;
-import unnamed.x45;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Track list whose selected state comes from each item's isSelected flag, not from a URL
@@ -23,15 +23,15 @@ import unnamed.x45;
  */
 public final class AudioTracksAdapter extends RecyclerView.Adapter<AudioTracksAdapter.AudioVH> {
     private final List<AudioTrackItem> tracks;
-    private final jk1<AudioTrackItem, x45> onTrackSelected;
+    private final Function1<AudioTrackItem, Unit> onTrackSelected;
 
     public AudioTracksAdapter(
             List<AudioTrackItem> tracks,
-            jk1<? super AudioTrackItem, x45> onTrackSelected) {
+            Function1<? super AudioTrackItem, Unit> onTrackSelected) {
         this.tracks = tracks;
         // This unchecked cast holds because the callback only receives AudioTrackItem elements
         // from the list.
-        this.onTrackSelected = (jk1<AudioTrackItem, x45>) onTrackSelected;
+        this.onTrackSelected = (Function1<AudioTrackItem, Unit>) onTrackSelected;
     }
 
     @Override

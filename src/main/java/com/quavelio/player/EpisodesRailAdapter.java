@@ -18,9 +18,9 @@ import com.quavelio.R;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.jk1;
-import unnamed.mn4;
-import unnamed.x45;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Episode rail. Each row loads its thumbnail through Coil and marks the current episode with
@@ -28,13 +28,13 @@ import unnamed.x45;
  */
 public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRailAdapter.EpisodeVH> {
     private final List<EpisodeRailItem> items;
-    private final jk1<EpisodeRailItem, x45> onEpisodeSelected;
+    private final Function1<EpisodeRailItem, Unit> onEpisodeSelected;
 
     public EpisodesRailAdapter(
             List<EpisodeRailItem> items,
-            jk1<? super EpisodeRailItem, x45> onEpisodeSelected) {
+            Function1<? super EpisodeRailItem, Unit> onEpisodeSelected) {
         this.items = items;
-        this.onEpisodeSelected = (jk1<EpisodeRailItem, x45>) onEpisodeSelected;
+        this.onEpisodeSelected = (Function1<EpisodeRailItem, Unit>) onEpisodeSelected;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRail
         String imageUrl = item.getEffectiveImageUrl();
         // A load is started only for a non-null URL that passes the mn4.B check. Otherwise the
         // placeholder is set directly, so a recycled row never keeps another episode's thumbnail.
-        if (imageUrl != null && !mn4.B(imageUrl)) {
+        if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
             ImageView imgView = holder.getImgThumb();
             ImageLoader imageLoader = Coil.imageLoader(imgView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imgView.getContext())

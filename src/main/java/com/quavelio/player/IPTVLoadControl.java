@@ -2,16 +2,20 @@ package com.quavelio.player;
 
 import androidx.media3.exoplayer.DefaultLoadControl;
 
-import unnamed.pr0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IPTVLoadControl {
     public static final Companion Companion = new Companion(null);
+
+    public static DefaultLoadControl create() {
+        return Companion.create();
+    }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(pr0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

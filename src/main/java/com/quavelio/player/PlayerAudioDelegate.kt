@@ -150,7 +150,7 @@ class PlayerAudioDelegate(
                         else -> format.sampleMimeType?.substringAfter("/")?.uppercase() ?: "AAC"
                     }
 
-                    val detailInfo = "$displayChannels • $audioBadge"
+                    val details = "$displayChannels • $audioBadge"
 
                     items.add(
                         AudioTrackItem(
@@ -158,7 +158,7 @@ class PlayerAudioDelegate(
                             trackIndex = trackIndex,
                             language = langRaw,
                             displayName = displayLang,
-                            detailInfo = detailInfo,
+                            details = details,
                             isSelected = isSelected
                         )
                     )

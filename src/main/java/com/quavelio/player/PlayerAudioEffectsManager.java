@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.media.audiofx.LoudnessEnhancer;
 import android.util.Log;
 
-import unnamed.o22;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Applies an AudioProcessingProfile to one audio session through a single LoudnessEnhancer. The
@@ -102,7 +102,7 @@ public final class PlayerAudioEffectsManager {
                     enhancer.setEnabled(true);
                     break;
                 default:
-                    throw new o22();
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Exception e) {
             String msg = e.getMessage();

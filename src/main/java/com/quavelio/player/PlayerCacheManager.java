@@ -31,7 +31,7 @@ public final class PlayerCacheManager {
     private PlayerCacheManager() {
     }
 
-    public final synchronized SimpleCache getCache(Context context) {
+    public static synchronized SimpleCache getCache(Context context) {
         File cacheDirectory;
         if (simpleCache == null) {
             // Uses the application context, so the static database provider never holds an
@@ -58,7 +58,7 @@ public final class PlayerCacheManager {
     /**
      * Every source from this factory shares the single process-wide cache returned by getCache.
      */
-    public final CacheDataSource.Factory createCacheDataSourceFactory(Context context, DataSource.Factory upstreamDataSourceFactory) {
+    public static CacheDataSource.Factory createCacheDataSourceFactory(Context context, DataSource.Factory upstreamDataSourceFactory) {
         SimpleCache cache = getCache(context);
         // Flag 2: fall back to the upstream source when the cache fails
         CacheDataSource.Factory factory = new CacheDataSource.Factory()
@@ -71,7 +71,7 @@ public final class PlayerCacheManager {
     /**
      * If opening the cache throws, this reports 0 instead of propagating the error.
      */
-    public final long getCacheSizeBytes(Context context) {
+    public static long getCacheSizeBytes(Context context) {
         try {
             SimpleCache cache = getCache(context);
             return cache.getCacheSpace();
@@ -84,7 +84,7 @@ public final class PlayerCacheManager {
      * Removes every cached resource but keeps the instance open. It does nothing if the cache was
      * never created. An exception stops the loop, leaving the remaining keys cached.
      */
-    public final void clearCache() {
+    public static void clearCache() {
         synchronized (this) {
             SimpleCache cache = simpleCache;
             if (cache != null) {

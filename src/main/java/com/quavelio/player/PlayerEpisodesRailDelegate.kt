@@ -124,10 +124,10 @@ class PlayerEpisodesRailDelegate(
                     EpisodeRailItem(
                         episodeNumber = tmdbEp.episodeNumber,
                         title = "ح ${tmdbEp.episodeNumber}: $epLabelTitle",
-                        time = if (tmdbEp.episodeNumber == activeEp) "الحلقة الحالية" else "45 دقيقة",
+                        duration = if (tmdbEp.episodeNumber == activeEp) "الحلقة الحالية" else "45 دقيقة",
                         isCurrent = tmdbEp.episodeNumber == activeEp,
-                        thumbnailUrl = if (!stillRaw.isNullOrBlank()) "https://image.tmdb.org/t/p/w500$stillRaw" else null,
-                        seriesImageUrl = seriesImgUrl
+                        imageUrl = if (!stillRaw.isNullOrBlank()) "https://image.tmdb.org/t/p/w500$stillRaw" else null,
+                        fallbackImageUrl = seriesImgUrl
                     )
                 }
             } else {
@@ -136,10 +136,10 @@ class PlayerEpisodesRailDelegate(
                     EpisodeRailItem(
                         episodeNumber = i,
                         title = "ح $i: الحلقة $i",
-                        time = if (i == activeEp) "الحلقة الحالية" else "45 دقيقة",
+                        duration = if (i == activeEp) "الحلقة الحالية" else "45 دقيقة",
                         isCurrent = i == activeEp,
-                        thumbnailUrl = null,
-                        seriesImageUrl = seriesImgUrl
+                        imageUrl = null,
+                        fallbackImageUrl = seriesImgUrl
                     )
                 }
             }

@@ -22,16 +22,11 @@ import androidx.media3.ui.PlayerView;
 
 import com.quavelio.R;
 
-import unnamed.ClampKt;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
-import unnamed.HideBrightnessRunnable;
-import unnamed.HideGestureOverlayRunnable;
-import unnamed.HideUnlockButtonRunnable;
-import unnamed.HideViewOnEnd;
-import unnamed.HideVolumeRunnable;
-import unnamed.MathKt;
-import unnamed.WhenGuard;
+import kotlin.ranges.RangesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.math.MathKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns touches on the player into brightness and volume drags, double-tap seeks, channel flings
@@ -83,7 +78,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
       this.unlockHideHandler = new Handler(Looper.getMainLooper());
       // This is a single instance, so removeCallbacks in showUnlockButtonBriefly and unlockScreen
       // cancels the post made earlier.
-      this.unlockHideRunnable = new HideUnlockButtonRunnable(this, (byte) 1);
+      this.unlockHideRunnable = () -> access$hideUnlockButtonAnimated(this);
       this.bindViews();
       this.setupTouchListener();
    }
@@ -204,7 +199,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          int rawBrightness = Settings.System.getInt(this.activity.getContentResolver(), "screen_brightness");
          // The system setting is 0–255, so 128 gives about 0.502. It is clamped to at least 0.01,
          // and any lookup failure falls back to 0.5.
-         brightness = ClampKt.clamp((float) rawBrightness / 255.0F, 0.01F, 1.0F);
+         brightness = RangesKt.coerceIn((float) rawBrightness / 255.0F, 0.01F, 1.0F);
       } catch (Exception e) {
          brightness = 0.5F;
       }
@@ -225,7 +220,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
                   if (animator != null) {
                      animator = animator.setInterpolator(new AccelerateInterpolator());
                      if (animator != null) {
-                        animator = animator.withEndAction(new HideViewOnEnd(target, (byte) 1));
+                        animator = animator.withEndAction(() -> access$hideViewImmediately(target));
                         if (animator != null) {
                            animator.start();
                         }
@@ -248,8 +243,8 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          this.verticalHudHandler.removeCallbacks(volumeRunnable);
       }
 
-      this.hideBrightnessRunnable = new HideBrightnessRunnable(this, (byte) 0);
-      this.hideVolumeRunnable = new HideVolumeRunnable(this, (byte) 1);
+      this.hideBrightnessRunnable = () -> access$hideBrightnessOverlayAnimated(this);
+      this.hideVolumeRunnable = () -> access$hideVolumeOverlayAnimated(this);
       // Both HUDs are scheduled to hide after 1 s, whichever one the drag showed. Earlier hides
       // are removed first, so only the last touch end counts.
       this.verticalHudHandler.postDelayed(this.hideBrightnessRunnable, 1000L);
@@ -387,12 +382,12 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             // call. With a start of 5, a max of 15 and delta 0.5, the target is 12.5, which rounds
             // to 13 and shows as 87%.
             float targetVol = this.initialGestureVolume + (float) maxVol * delta;
-            int newVol = ClampKt.clamp(MathKt.roundToInt(targetVol), 0, maxVol);
+            int newVol = RangesKt.coerceIn(MathKt.roundToInt(targetVol), 0, maxVol);
             this.audioManager.setStreamVolume(3, newVol, 0);
             int percent = 0;
             if (maxVol > 0) {
                // With a max volume of 0 the percent stays 0, which avoids a division by zero.
-               percent = ClampKt.clamp(MathKt.roundToInt((float) newVol / (float) maxVol * 100.0F), 0, 100);
+               percent = RangesKt.coerceIn(MathKt.roundToInt((float) newVol / (float) maxVol * 100.0F), 0, 100);
             }
 
             this.showVerticalVolumeOverlay(percent);
@@ -402,19 +397,18 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             // The lower bound of 0.01 keeps the window from going fully dark or falling back to a
             // negative "follow system" value. With a start of 0.4 and delta 0.5, the result is
             // 0.9, shown as 90%.
-            float newBrightness = ClampKt.clamp(targetBrightness, 0.01F, 1.0F);
+            float newBrightness = RangesKt.coerceIn(targetBrightness, 0.01F, 1.0F);
             WindowManager.LayoutParams lp = this.activity.getWindow().getAttributes();
             lp.screenBrightness = newBrightness;
             this.activity.getWindow().setAttributes(lp);
             int roundedBrightness = MathKt.roundToInt(newBrightness * 100.0F);
-            int brightnessPercent = ClampKt.clamp(roundedBrightness, 1, 100);
+            int brightnessPercent = RangesKt.coerceIn(roundedBrightness, 1, 100);
             this.showVerticalBrightnessOverlay(brightnessPercent);
             return true;
          case NONE:
             return false;
          default:
-            WhenGuard.noWhenBranchMatched();
-            return false;
+            throw new NoWhenBranchMatchedException();
          }
       }
    }
@@ -527,7 +521,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          }
       }
 
-      Runnable hideToast = new HideGestureOverlayRunnable(target, (byte) 3);
+      Runnable hideToast = () -> access$hideGestureOverlayAnimated(target);
       this.toastRunnable = hideToast;
       this.toastHandler.postDelayed(hideToast, 2000L);
    }
@@ -550,7 +544,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          int maxHeight = (int) (this.activity.getResources().getDisplayMetrics().density * 100.0F);
          // The track is 100 dp tall. At density 3 and 40%, the max is 300 px and the fill is 120
          // px.
-         int fillHeight = ClampKt.clamp(MathKt.roundToInt((float) percent / 100.0F * (float) maxHeight), 0, maxHeight);
+         int fillHeight = RangesKt.coerceIn(MathKt.roundToInt((float) percent / 100.0F * (float) maxHeight), 0, maxHeight);
          View fill = this.viewBrightnessFill;
          if (fill != null) {
             ViewGroup.LayoutParams layoutParams = fill.getLayoutParams();
@@ -630,7 +624,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          }
 
          int maxHeight = (int) (this.activity.getResources().getDisplayMetrics().density * 100.0F);
-         int fillHeight = ClampKt.clamp(MathKt.roundToInt((float) percent / 100.0F * (float) maxHeight), 0, maxHeight);
+         int fillHeight = RangesKt.coerceIn(MathKt.roundToInt((float) percent / 100.0F * (float) maxHeight), 0, maxHeight);
          View fill = this.viewVolumeFill;
          if (fill != null) {
             ViewGroup.LayoutParams layoutParams = fill.getLayoutParams();

@@ -28,6 +28,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.extractor.text.DefaultSubtitleParserFactory
 import androidx.media3.ui.PlayerView
+import com.quavelio.core.FChannel
 import com.quavelio.vod.LiaSubtitle
 import okhttp3.OkHttpClient
 import java.io.File
@@ -589,13 +590,13 @@ class PlayerManager(private val context: Context) {
         // 1. Add all subtitles from the list
         if (subtitlesList.isNotEmpty()) {
             subtitlesList.forEach { sub ->
-                val subBestUrl = sub.getBestSubtitleUrl()
+                val subBestUrl = sub.bestSubtitleUrl
                 if (subBestUrl != null) {
                     // Arabic entries are tagged "ar" and flagged as the default track. Entries
                     // without a language fall back to "en", and entries with no usable URL are
                     // skipped.
-                    val lang = if (sub.isArabic()) "ar" else (sub.getLang() ?: "en")
-                    val label = sub.getDisplayName()
+                    val lang = if (sub.isArabic) "ar" else (sub.lang ?: "en")
+                    val label = sub.displayName
 
                     val sanitizedSubUrl = subBestUrl
                     val mimeSub = resolveSubtitleMimeType(sanitizedSubUrl)
@@ -609,7 +610,7 @@ class PlayerManager(private val context: Context) {
                         .setMimeType(mimeSub)
                         .setLanguage(lang)
                         .setLabel(label)
-                        .setSelectionFlags(if (sub.isArabic()) C.SELECTION_FLAG_DEFAULT else 0)
+                        .setSelectionFlags(if (sub.isArabic) C.SELECTION_FLAG_DEFAULT else 0)
                         .setRoleFlags(C.ROLE_FLAG_SUBTITLE)
                         .build()
                     mediaSubtitles.add(subConfig)
@@ -750,6 +751,12 @@ class PlayerManager(private val context: Context) {
         startAdaptiveFailoverTimer()
     }
 
+    /** Plays a live channel from its first usable source: excluded and blank ones skipped, lowest orderIndex first. */
+    fun play(channel: FChannel) {
+        val source = channel.sources.values.filter { !it.isExcluded && it.url.isNotBlank() }.minByOrNull { it.orderIndex } ?: return
+        play(source.url, PlaybackType.LIVE)
+    }
+
     /**
      * Timers are stopped before the player is released, so no queued reconnect or failover runs
      * against a released player.
@@ -766,3 +773,11 @@ class PlayerManager(private val context: Context) {
         exoPlayer = null
     }
 }
+
+/** OkHttp client for media and subtitle requests: redirects followed, long read timeout for streams. */
+internal fun createPlaybackHttpClient(): OkHttpClient = OkHttpClient.Builder()
+    .connectTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
+    .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+    .followRedirects(true)
+    .followSslRedirects(true)
+    .build()

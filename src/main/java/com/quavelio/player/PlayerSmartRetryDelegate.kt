@@ -50,16 +50,16 @@ class PlayerSmartRetryDelegate(
     var itemsAttemptCount = 0
     var serversAttemptCount = 0
     var serversList: List<LiaServer> = emptyList()
-    var playableItems: List<PlayableItem> = mutableListOf()
+    var playableItems: MutableList<PlayableItem> = mutableListOf()
     var activeSubtitles: MutableList<LiaSubtitle> = mutableListOf()
-    var vodDirectSources: List<VodSource> = mutableListOf()
+    var vodDirectSources: MutableList<VodSource> = mutableListOf()
     var retryQueue: MutableList<String> = mutableListOf()
     var lastRefreshTime: Long = 0
     var vodExpiresAt: Long? = null
     var lastInPlaceRenewalTime: Long = 0L
     var isRenewingInPlace: Boolean = false
 
-    fun buildPlayableItems(): List<PlayableItem> {
+    fun buildPlayableItems(): MutableList<PlayableItem> {
         val items = mutableListOf<PlayableItem>()
         val watchResponse = listener.getWatchResponse()
         val auto = watchResponse?.auto
@@ -73,7 +73,7 @@ class PlayerSmartRetryDelegate(
                 PlayableItem(
                     id = "auto",
                     title = if (adaptive) "تلقائي متكيّف (Auto Master)" else "تلقائي (أفضل جودة)",
-                    subtitle = "${auto.source ?: "castletv"} • ${auto.format?.uppercase() ?: "HLS"} • ${if (count > 0) "ترجمات فورية ($count)" else "بدون ترجمة"}",
+                    meta = "${auto.source ?: "castletv"} • ${auto.format?.uppercase() ?: "HLS"} • ${if (count > 0) "ترجمات فورية ($count)" else "بدون ترجمة"}",
                     playableUrl = auto.playableUrl,
                     format = auto.format,
                     subtitles = auto.subtitles ?: watchResponse?.subtitles ?: emptyList(),
@@ -99,7 +99,7 @@ class PlayerSmartRetryDelegate(
                 PlayableItem(
                     id = "quality_${qual.quality}",
                     title = "جودة ${qual.displayLabel}",
-                    subtitle = "${qual.source ?: "castletv"} • ${qual.format?.uppercase() ?: "HLS"} • ${if (qSubCount > 0) "ترجمات متوفرة ($qSubCount)" else "بدون ترجمة"}",
+                    meta = "${qual.source ?: "castletv"} • ${qual.format?.uppercase() ?: "HLS"} • ${if (qSubCount > 0) "ترجمات متوفرة ($qSubCount)" else "بدون ترجمة"}",
                     playableUrl = qual.playableUrl,
                     format = qual.format,
                     subtitles = qual.subtitles ?: watchResponse?.subtitles ?: emptyList(),
@@ -133,7 +133,7 @@ class PlayerSmartRetryDelegate(
                 PlayableItem(
                     id = "source_$idx",
                     title = displayTitle,
-                    subtitle = "${if (server.isHls) "HLS" else server.kind?.uppercase() ?: "MP4"} • $subLabel",
+                    meta = "${if (server.isHls) "HLS" else server.kind?.uppercase() ?: "MP4"} • $subLabel",
                     playableUrl = server.bestMediaUrl,
                     format = server.kind,
                     subtitles = mergedSubs,
@@ -164,7 +164,7 @@ class PlayerSmartRetryDelegate(
             // Expiry refreshes are throttled to one per 60 seconds. Inside that window the retry
             // falls through to the normal queue instead of asking for another refresh.
             if (System.currentTimeMillis() - lastRefreshTime > 60000) {
-                val livePos = playerManager.getCurrentPosition()
+                val livePos = playerManager.currentPosition
                 // The live player position is used when it is positive. A position of 0 or below
                 // falls back to the resume position, so a failed start does not rewind to zero.
                 val refreshPos = if (livePos > 0) livePos else currentPos
@@ -183,7 +183,7 @@ class PlayerSmartRetryDelegate(
             if (!listener.isLiveMode() && !isRenewingInPlace && (System.currentTimeMillis() - lastInPlaceRenewalTime) > 20000L) {
                 isRenewingInPlace = true
                 lastInPlaceRenewalTime = System.currentTimeMillis()
-                val livePos = playerManager.getCurrentPosition()
+                val livePos = playerManager.currentPosition
                 val renewalPos = if (livePos > 0) livePos else currentPos
                 
                 android.util.Log.i("PlayerSmartRetry", "⚡ In-place stream renewal triggered for active item=$currentActiveItemIndex at pos=$renewalPos")
@@ -255,19 +255,19 @@ class PlayerSmartRetryDelegate(
             // A language is passed only when a subtitle URL is selected. A blank saved language
             // becomes "ar".
             val lang = if (selectedUrl != null) {
-                playerManager.getSavedSubtitleLanguage().ifBlank { "ar" }
+                playerManager.savedSubtitleLanguage.ifBlank { "ar" }
             } else null
 
             playerManager.play(
                 url = mediaUrl,
-                playbackType = pbType,
+                type = pbType,
                 startPositionMs = currentPos,
-                subtitles = effectiveSubs,
-                selectedSubtitleUrl = selectedUrl,
-                selectedSubtitleLang = lang,
-                selectedSubtitleLabel = "العربية",
+                subtitlesList = effectiveSubs,
+                subtitleUrl = selectedUrl,
+                subtitleLang = lang,
+                subtitleLabel = "العربية",
                 headers = headersToPass,
-                streamMimeType = mimeType
+                lastStreamType = mimeType
             )
         }
 
@@ -278,7 +278,7 @@ class PlayerSmartRetryDelegate(
         // start position. It moves on only if the player is still buffering after 8 seconds. Any
         // other state leaves this URL in place.
         retryRunnable = Runnable {
-            if (playerManager.getPlayer()?.playbackState == Player.STATE_BUFFERING) {
+            if (playerManager.player?.playbackState == Player.STATE_BUFFERING) {
                 android.util.Log.w("UniversalPlayer", "Buffering timeout (8s) reached for $currentUrl — attempting next source")
                 executeNextSmartRetry(currentPos)
             }
@@ -295,17 +295,17 @@ class PlayerSmartRetryDelegate(
             val pbType = if (listener.isLiveMode()) PlayerManager.PlaybackType.LIVE else PlayerManager.PlaybackType.VOD
             val selectedUrl = listener.getSelectedSubtitleUrl()
             val lang = if (selectedUrl != null) {
-                playerManager.getSavedSubtitleLanguage().ifBlank { "ar" }
+                playerManager.savedSubtitleLanguage.ifBlank { "ar" }
             } else null
 
             playerManager.play(
                 url = extractedUrl,
-                playbackType = pbType,
+                type = pbType,
                 startPositionMs = currentPos,
-                subtitles = effectiveSubs,
-                selectedSubtitleUrl = selectedUrl,
-                selectedSubtitleLang = lang,
-                selectedSubtitleLabel = "العربية",
+                subtitlesList = effectiveSubs,
+                subtitleUrl = selectedUrl,
+                subtitleLang = lang,
+                subtitleLabel = "العربية",
                 headers = discoveredHeaders
             )
         }
@@ -381,7 +381,7 @@ class PlayerSmartRetryDelegate(
     }
 
     fun getActiveQualityDisplayName(): String {
-        val exoPlayer = playerManager.getExoPlayer()
+        val exoPlayer = playerManager.exoPlayer
         val videoFormat = exoPlayer?.videoFormat
         val height = videoFormat?.height ?: -1
 
@@ -484,7 +484,7 @@ class PlayerSmartRetryDelegate(
                 val sname = resolveServerDisplayName(nextItem.scraper ?: nextItem.title, currentActiveItemIndex)
                 Toast.makeText(activity, "التبديل التلقائي إلى: $sname", Toast.LENGTH_SHORT).show()
             }
-            startPlaybackFromItem(nextItem, playerManager.getCurrentPosition())
+            startPlaybackFromItem(nextItem, playerManager.currentPosition)
         } else if (serversList.isNotEmpty()) {
             switchToNextServer()
         } else {
@@ -545,7 +545,7 @@ class PlayerSmartRetryDelegate(
             }
         }
 
-        val savedLang = playerManager.getSavedSubtitleLanguage()
+        val savedLang = playerManager.savedSubtitleLanguage
         // "off" disables subtitles. "fr" and "en" match on a language prefix or a name substring.
         // Any other value prefers Arabic, then the first track, and is null when the list is
         // empty.
@@ -602,7 +602,7 @@ class PlayerSmartRetryDelegate(
         // Unlike startPlaybackFromItem, server subtitles always replace the list, even when that
         // leaves it empty.
         activeSubtitles = server.mergedSubtitles.toMutableList()
-        val savedLang = playerManager.getSavedSubtitleLanguage()
+        val savedLang = playerManager.savedSubtitleLanguage
         val selectedSub = when (savedLang) {
             "off" -> null
             "fr" -> activeSubtitles.find { it.lang?.lowercase()?.startsWith("fr") == true || it.name?.lowercase()?.contains("french") == true }

@@ -239,9 +239,9 @@ class PlayerSubtitleDelegate(
                 id = "off",
                 languageCode = "off",
                 displayName = "إيقاف",
-                format = "OFF",
-                isEnglish = false,
-                isArabic = false,
+                formatLabel = "OFF",
+                isCc = false,
+                isVip = false,
                 isSelected = !isActive
             )
         )
@@ -274,9 +274,9 @@ class PlayerSubtitleDelegate(
                         id = "sub_$idx",
                         languageCode = track.lang ?: "ar",
                         displayName = dispName,
-                        format = "SRT",
-                        isEnglish = isEn,
-                        isArabic = isAr,
+                        formatLabel = "SRT",
+                        isCc = isEn,
+                        isVip = isAr,
                         isSelected = sel,
                         rawSubtitle = track
                     )
@@ -300,9 +300,9 @@ class PlayerSubtitleDelegate(
                         id = "preset_$code",
                         languageCode = code,
                         displayName = label,
-                        format = "SRT",
-                        isEnglish = code == "en",
-                        isArabic = arabic,
+                        formatLabel = "SRT",
+                        isCc = code == "en",
+                        isVip = arabic,
                         isSelected = sel
                     )
                 )

@@ -89,7 +89,7 @@ class PlayerVodDataDelegate(
                         val data = result.data
                         
                         // Store the link expiry time
-                        smartRetryDelegate.setVodExpiresAt(data.expiresAt)
+                        smartRetryDelegate.vodExpiresAt = data.expiresAt
 
                         // Extract direct sources from scraper
                         smartRetryDelegate.vodDirectSources.clear()
@@ -124,9 +124,8 @@ class PlayerVodDataDelegate(
                                     smartRetryDelegate.activeSubtitles.add(
                                         LiaSubtitle(
                                             lang = sub.lang,
-                                            displayName = sub.displayName,
-                                            url = sub.url,
-                                            originalUrl = sub.url
+                                            name = sub.displayName,
+                                            url = sub.url
                                         )
                                     )
                                 }
@@ -143,9 +142,8 @@ class PlayerVodDataDelegate(
                                 val subs = src.subtitles?.map { sub ->
                                     LiaSubtitle(
                                         lang = sub.lang,
-                                        displayName = sub.displayName,
-                                        url = sub.url,
-                                        originalUrl = sub.url
+                                        name = sub.displayName,
+                                        url = sub.url
                                     )
                                 } ?: emptyList()
 
@@ -178,14 +176,14 @@ class PlayerVodDataDelegate(
                                     PlayableItem(
                                         id = "source_$index",
                                         title = channelName,
-                                        streamQuality = displayLabel,
+                                        meta = displayLabel,
                                         qualityBadge = qualityBadge,
-                                        url = resolvedUrl,
-                                        streamType = streamMode,
+                                        playableUrl = resolvedUrl,
+                                        format = streamMode,
                                         subtitles = subs.ifEmpty { smartRetryDelegate.activeSubtitles },
                                         headers = src.headers,
                                         isAuto = isAuto,
-                                        originalServerName = serverName ?: "source_server_$index"
+                                        scraper = serverName ?: "source_server_$index"
                                     )
                                 )
                             }
@@ -220,7 +218,7 @@ class PlayerVodDataDelegate(
                                 if (shouldStart) {
                                     // Playback always starts from the first item, not the one that
                                     // was active before this fetch.
-                                    smartRetryDelegate.setCurrentActiveItemIndex(0)
+                                    smartRetryDelegate.currentActiveItemIndex = 0
                                     smartRetryDelegate.startPlaybackFromItem(smartRetryDelegate.playableItems[0], resumePos)
                                 }
                             }
@@ -243,7 +241,7 @@ class PlayerVodDataDelegate(
 
                             // If scraper has no streams, fall back to the existing servers list
                             if (smartRetryDelegate.serversList.isNotEmpty()) {
-                                smartRetryDelegate.setCurrentActiveServerIndex(0)
+                                smartRetryDelegate.currentActiveServerIndex = 0
                                 smartRetryDelegate.startSmartPlayback(smartRetryDelegate.serversList[0], resumePos)
                             } else {
                                 // The repository message is shown when non-blank, otherwise a
@@ -271,10 +269,10 @@ class PlayerVodDataDelegate(
                             // On a repository error, items built by an earlier fetch are replayed
                             // first, then the server list.
                             if (smartRetryDelegate.playableItems.isNotEmpty()) {
-                                smartRetryDelegate.setCurrentActiveItemIndex(0)
+                                smartRetryDelegate.currentActiveItemIndex = 0
                                 smartRetryDelegate.startPlaybackFromItem(smartRetryDelegate.playableItems[0], resumePos)
                             } else if (smartRetryDelegate.serversList.isNotEmpty()) {
-                                smartRetryDelegate.setCurrentActiveServerIndex(0)
+                                smartRetryDelegate.currentActiveServerIndex = 0
                                 smartRetryDelegate.startSmartPlayback(smartRetryDelegate.serversList[0], resumePos)
                             } else {
                                 listener.showErrorState(result.message)
@@ -286,10 +284,10 @@ class PlayerVodDataDelegate(
                 if (!silent) {
                     hideLoadingOverlay()
                     if (smartRetryDelegate.playableItems.isNotEmpty()) {
-                        smartRetryDelegate.setCurrentActiveItemIndex(0)
+                        smartRetryDelegate.currentActiveItemIndex = 0
                         smartRetryDelegate.startPlaybackFromItem(smartRetryDelegate.playableItems[0], resumePos)
                     } else if (smartRetryDelegate.serversList.isNotEmpty()) {
-                        smartRetryDelegate.setCurrentActiveServerIndex(0)
+                        smartRetryDelegate.currentActiveServerIndex = 0
                         smartRetryDelegate.startSmartPlayback(smartRetryDelegate.serversList[0], resumePos)
                     } else {
                         listener.showErrorState("حدث خطأ أثناء جلب الروابط")
@@ -341,7 +339,7 @@ class PlayerVodDataDelegate(
 
                 if (result is LiaResult.Success) {
                     val data = result.data
-                    smartRetryDelegate.setVodExpiresAt(data.expiresAt)
+                    smartRetryDelegate.vodExpiresAt = data.expiresAt
 
                     val allSources = data.directSources ?: emptyList()
 
@@ -373,7 +371,7 @@ class PlayerVodDataDelegate(
                         if (targetItemIndex >= 0 && targetItemIndex < smartRetryDelegate.playableItems.size) {
                             val existing = smartRetryDelegate.playableItems[targetItemIndex]
                             updatedItem = existing.copy(
-                                url = freshUrl,
+                                playableUrl = freshUrl,
                                 headers = freshSrc.headers ?: existing.headers
                             )
                             smartRetryDelegate.playableItems[targetItemIndex] = updatedItem
@@ -381,7 +379,7 @@ class PlayerVodDataDelegate(
 
                         // The in-place flag is cleared on every exit path, including failures,
                         // before playback restarts or the item switches.
-                        smartRetryDelegate.setRenewingInPlace(false)
+                        smartRetryDelegate.isRenewingInPlace = false
                         
                         if (updatedItem != null) {
                             // Resume playback from the recorded position using the updated item
@@ -390,25 +388,25 @@ class PlayerVodDataDelegate(
                             // Build a retry queue with the fresh URL for the active player
                             smartRetryDelegate.retryQueue.clear()
                             smartRetryDelegate.retryQueue.add(freshUrl)
-                            smartRetryDelegate.setSmartRetryIndex(0)
+                            smartRetryDelegate.smartRetryIndex = 0
                             smartRetryDelegate.executeNextSmartRetry(resumePos)
                         }
                     } else {
                         // Could not find a fresh URL for this scraper — fall through to switch
                         android.util.Log.w("PlayerVodData", "⚠️ In-place renewal could not find fresh stream for $targetScraper — falling back to next available server")
-                        smartRetryDelegate.setRenewingInPlace(false)
+                        smartRetryDelegate.isRenewingInPlace = false
                         // No source matched even by server, so playback moves on to another item.
                         smartRetryDelegate.switchToNextItem()
                     }
                 } else {
                     // API failed — fall through to normal item switch
                     android.util.Log.w("PlayerVodData", "⚠️ In-place renewal could not find fresh stream for $targetScraper — falling back to next available server")
-                    smartRetryDelegate.setRenewingInPlace(false)
+                    smartRetryDelegate.isRenewingInPlace = false
                     smartRetryDelegate.switchToNextItem()
                 }
             } catch (e: Exception) {
                 android.util.Log.e("PlayerVodData", "❌ In-place renewal error: ${e.message}", e)
-                smartRetryDelegate.setRenewingInPlace(false)
+                smartRetryDelegate.isRenewingInPlace = false
                 smartRetryDelegate.switchToNextItem()
             }
         }
@@ -428,12 +426,12 @@ class PlayerVodDataDelegate(
             mediaType = listener.getMediaType(),
             season = listener.getSeasonNum(),
             episode = listener.getEpisodeNum(),
-            overview = listener.getMediaOverview(),
+            sourceOverview = listener.getMediaOverview(),
             tmdbId = listener.getTmdbId(),
-            posterUrl = listener.getPosterUrl(),
-            seriesImgUrl = listener.getSeriesImgUrl(),
-            backdropUrl = listener.getBackdropUrl(),
-            onOverviewUpdate = { listener.setMediaOverview(it) }
+            initialPoster = listener.getPosterUrl(),
+            fallbackPoster = listener.getSeriesImgUrl(),
+            fallbackBackdrop = listener.getBackdropUrl(),
+            onOverviewLoaded = { listener.setMediaOverview(it) }
         )
     }
 }

@@ -17,28 +17,25 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ConstructorMarker;
-import unnamed.CollectionsKt;
-import unnamed.CountFormat;
-import unnamed.Function2;
-import unnamed.LabelFormatter;
-import unnamed.ObjectEquality;
-import unnamed.StringFormat;
-import unnamed.StringQueryKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Lists servers as selectable rows. The highlighted row is the one whose position equals
  * activeIndex, which is final, so moving the highlight needs a new adapter.
  */
-public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdapter.ServerVH> {
+public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServerAdapter.ServerVH> {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
     private final List<PlayableItem> items;
     private final int activeIndex;
     private final Function2<Integer, PlayableItem, Unit> onItemSelected;
 
-    public static final class ServerVH extends RecyclerView.b0 {
+    public static final class ServerVH extends RecyclerView.ViewHolder {
         public static final int $stable = 8;
         private final View root;
         private final View activeGlow;
@@ -104,7 +101,7 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
         String badge = item.getQualityBadge();
         // The badge chip is hidden for a blank value and for that one fixed literal, so only other
         // quality labels show a chip.
-        if (StringQueryKt.isBlank(badge) || ObjectEquality.areEqual(item.getQualityBadge(), "افتراضي")) {
+        if (StringsKt.isBlank(badge) || Intrinsics.areEqual(item.getQualityBadge(), "افتراضي")) {
             // 8 is View.GONE and 0 is View.VISIBLE in all of these adapters.
             holder.getTvBadge().setVisibility(8);
         } else {
@@ -116,7 +113,7 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
         String meta = item.getMeta();
         // With no meta text the ping label is hidden. Every access is null-checked because the
         // label may be absent.
-        if (StringQueryKt.isBlank(meta)) {
+        if (StringsKt.isBlank(meta)) {
             View tvPing = holder.getTvPing();
             if (tvPing != null) {
                 tvPing.setVisibility(8);
@@ -175,7 +172,7 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -197,12 +194,12 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
                 LiaServer it = (LiaServer) element;
                 int subCount = it.getMergedSubtitles().size();
                 // One or more merged subtitles give the count label; none gives the fixed label.
-                String subLabel = subCount > 0 ? CountFormat.format(subCount, "ترجمات (", ")") : "بدون ترجمة";
+                String subLabel = subCount > 0 ? "ترجمات (" + subCount + ")" : "بدون ترجمة";
                 String kind = it.getKind();
                 // HLS wins over kind, and a missing kind shows "MP4". Locale.ROOT keeps the
                 // upper-casing the same on every device locale.
                 String playerLabel = it.isHls() ? "HLS" : (kind != null ? kind.toUpperCase(Locale.ROOT) : "MP4");
-                PlayableItem item = new PlayableItem(LabelFormatter.format(index, "server_"), it.getName(), Companion.resolveQuality(it), StringFormat.join(playerLabel, " • ", subLabel), it.getBestMediaUrl(), it.getKind(), it.getMergedSubtitles(), null, null, null, null, false, null, null, it, 14208, null);
+                PlayableItem item = new PlayableItem("server_" + index, it.getName(), Companion.resolveQuality(it), playerLabel + " • " + subLabel, it.getBestMediaUrl(), it.getKind(), it.getMergedSubtitles(), null, null, null, null, false, null, null, it);
                 playableItems.add(item);
             }
             return new PremiumServerAdapter((List<PlayableItem>) playableItems, activeIndex, (position, item) -> {
@@ -221,7 +218,7 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
          */
         public final String resolveQuality(LiaServer server) {
             String quality = server.getQuality();
-            if (quality != null && !StringQueryKt.isBlank(quality)) {
+            if (quality != null && !StringsKt.isBlank(quality)) {
                 return quality;
             }
             String name = server.getName();
@@ -229,7 +226,7 @@ public final class PremiumServerAdapter extends RecyclerView.e<PremiumServerAdap
             // Checks run from highest to lowest. 1080/fhd must come before 720/hd because "fhd"
             // also contains "hd". For example, "Server FHD" gives "1080p" and "Main 2160" gives
             // "4K".
-            return (StringQueryKt.contains(it, "4k", false) || StringQueryKt.contains(it, "2160", false)) ? "4K" : (!StringQueryKt.contains(it, "1080", false) && !StringQueryKt.contains(it, "fhd", false)) ? (!StringQueryKt.contains(it, "720", false) && !StringQueryKt.contains(it, "hd", false)) ? (!StringQueryKt.contains(it, "480", false) && !StringQueryKt.contains(it, "sd", false)) ? "FHD" : "480p" : "720p" : "1080p";
+            return (StringsKt.contains(it, "4k", false) || StringsKt.contains(it, "2160", false)) ? "4K" : (!StringsKt.contains(it, "1080", false) && !StringsKt.contains(it, "fhd", false)) ? (!StringsKt.contains(it, "720", false) && !StringsKt.contains(it, "hd", false)) ? (!StringsKt.contains(it, "480", false) && !StringsKt.contains(it, "sd", false)) ? "FHD" : "480p" : "720p" : "1080p";
         }
     }
 }

@@ -12,19 +12,19 @@ import com.quavelio.R;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Quality grid whose highlight follows each item's isSelected flag. A click only reports the item,
  * so the owner must supply refreshed items to move the highlight.
  */
-public final class QualityAdapter extends RecyclerView.e<QualityAdapter.QualityVH> {
+public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityVH> {
     public static final int $stable = 8;
     private final List<QualityItem> items;
     private final Function1<QualityItem, Unit> onQualitySelected;
 
-    public static final class QualityVH extends RecyclerView.b0 {
+    public static final class QualityVH extends RecyclerView.ViewHolder {
         public static final int $stable = 8;
         private final View root;
         private final TextView tvTitle;

@@ -1,6 +1,6 @@
 package com.quavelio.player;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ServerProbeFunction implements Function1 {
     @Override

@@ -12,19 +12,19 @@ import com.quavelio.R;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Speed pills whose highlight follows each item's isSelected flag. A click only reports the item
  * and never changes selection here.
  */
-public final class SpeedAdapter extends RecyclerView.e<SpeedAdapter.SpeedVH> {
+public final class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.SpeedVH> {
     public static final int $stable = 8;
     private final List<SpeedItem> items;
     private final Function1<SpeedItem, Unit> onSpeedSelected;
 
-    public static final class SpeedVH extends RecyclerView.b0 {
+    public static final class SpeedVH extends RecyclerView.ViewHolder {
         public static final int $stable = 8;
         private final TextView tvPill;
 

@@ -11,8 +11,8 @@ import androidx.media3.ui.SubtitleView;
 import com.quavelio.R;
 import com.quavelio.core.DeviceUtils;
 
-import unnamed.FontLoader;
-import unnamed.ObjectEquality;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that stores subtitle style choices in shared preferences. The getters read storage on
@@ -46,31 +46,31 @@ public final class SubtitleStyleManager {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
-    private final SharedPreferences getPrefs(Context context) {
+    private static SharedPreferences getPrefs(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         return prefs;
     }
 
-    public final String getTextColorKey(Context context) {
+    public static String getTextColorKey(Context context) {
         String colorKey = getPrefs(context).getString(KEY_COLOR, COLOR_WHITE);
         // Unrecognised stored keys are returned unchanged; getTextColorInt maps them to white.
         return colorKey != null ? colorKey : COLOR_WHITE;
     }
 
-    public final void setTextColorKey(Context context, String colorKey) {
+    public static void setTextColorKey(Context context, String colorKey) {
         getPrefs(context).edit().putString(KEY_COLOR, colorKey).apply();
     }
 
-    public final int getTextColorInt(Context context) {
+    public static int getTextColorInt(Context context) {
         String colorKey = getTextColorKey(context);
         // -1 is opaque white, used for "white" and for any unrecognised key.
         int color = -1;
-        if (!ObjectEquality.areEqual(colorKey, COLOR_WHITE)) {
-            if (ObjectEquality.areEqual(colorKey, COLOR_YELLOW)) {
+        if (!Intrinsics.areEqual(colorKey, COLOR_WHITE)) {
+            if (Intrinsics.areEqual(colorKey, COLOR_YELLOW)) {
                 color = Color.parseColor("#FFE600");
-            } else if (ObjectEquality.areEqual(colorKey, COLOR_CYAN)) {
+            } else if (Intrinsics.areEqual(colorKey, COLOR_CYAN)) {
                 color = Color.parseColor("#00E5FF");
-            } else if (ObjectEquality.areEqual(colorKey, COLOR_GREEN)) {
+            } else if (Intrinsics.areEqual(colorKey, COLOR_GREEN)) {
                 color = Color.parseColor("#00E676");
             }
         }
@@ -81,45 +81,45 @@ public final class SubtitleStyleManager {
      * Progress values are stored unclamped and default to 50. The conversions in this class clamp
      * them to 0–100.
      */
-    public final int getSizeProgress(Context context) {
+    public static int getSizeProgress(Context context) {
         return getPrefs(context).getInt(KEY_SIZE_PROGRESS, 50);
     }
 
-    public final void setSizeProgress(Context context, int progress) {
+    public static void setSizeProgress(Context context, int progress) {
         getPrefs(context).edit().putInt(KEY_SIZE_PROGRESS, progress).apply();
     }
 
-    public final int getPosProgress(Context context) {
+    public static int getPosProgress(Context context) {
         return getPrefs(context).getInt(KEY_POS_PROGRESS, 50);
     }
 
-    public final void setPosProgress(Context context, int progress) {
+    public static void setPosProgress(Context context, int progress) {
         getPrefs(context).edit().putInt(KEY_POS_PROGRESS, progress).apply();
     }
 
-    public final int getBgProgress(Context context) {
+    public static int getBgProgress(Context context) {
         return getPrefs(context).getInt(KEY_BG_PROGRESS, 50);
     }
 
-    public final void setBgProgress(Context context, int progress) {
+    public static void setBgProgress(Context context, int progress) {
         getPrefs(context).edit().putInt(KEY_BG_PROGRESS, progress).apply();
     }
 
-    public final String getFontFamily(Context context) {
+    public static String getFontFamily(Context context) {
         String fontKey = getPrefs(context).getString(KEY_FONT_FAMILY, FONT_CAIRO);
         return fontKey != null ? fontKey : FONT_CAIRO;
     }
 
-    public final void setFontFamily(Context context, String fontKey) {
+    public static void setFontFamily(Context context, String fontKey) {
         getPrefs(context).edit().putString(KEY_FONT_FAMILY, fontKey).apply();
     }
 
-    public final String getEdgeType(Context context) {
+    public static String getEdgeType(Context context) {
         String edgeType = getPrefs(context).getString(KEY_EDGE_TYPE, EDGE_AUTO);
         return edgeType != null ? edgeType : EDGE_AUTO;
     }
 
-    public final void setEdgeType(Context context, String edgeType) {
+    public static void setEdgeType(Context context, String edgeType) {
         getPrefs(context).edit().putString(KEY_EDGE_TYPE, edgeType).apply();
     }
 
@@ -127,14 +127,14 @@ public final class SubtitleStyleManager {
      * Progress maps linearly to a fraction of the subtitle view height. Phone range is 0.038 to
      * 0.088, and 50 gives 0.063. TV range is 0.05 to 0.11, and 50 gives 0.08.
      */
-    public final float getTextSizeFraction(Context context) {
+    public static float getTextSizeFraction(Context context) {
         int progress = getSizeProgress(context);
         int clampedProgress = Integer.max(0, Integer.min(progress, 100));
         float normalized = clampedProgress / 100.0f;
         return DeviceUtils.INSTANCE.isTV(context) ? 0.05f + (normalized * 0.06f) : 0.038f + (normalized * 0.05f);
     }
 
-    public final int getBackgroundColorInt(Context context) {
+    public static int getBackgroundColorInt(Context context) {
         int progress = getBgProgress(context);
         int clampedProgress = Integer.max(0, Integer.min(progress, 100));
         float normalized = clampedProgress / 100.0f;
@@ -143,7 +143,7 @@ public final class SubtitleStyleManager {
         return Color.argb(Integer.max(0, Integer.min((int) (normalized * 255.0f), 255)), 0, 0, 0);
     }
 
-    public final CaptionStyleCompat createCaptionStyle(Context context) {
+    public static CaptionStyleCompat createCaptionStyle(Context context) {
         int foregroundColor = getTextColorInt(context);
         int backgroundColor = getBackgroundColorInt(context);
         // The automatic edge choice reads the background progress; there is no separate edge
@@ -170,11 +170,11 @@ public final class SubtitleStyleManager {
         // the default bold typeface.
         String fontKey = getFontFamily(context);
         Typeface typeface;
-        if (ObjectEquality.areEqual(fontKey, FONT_SYSTEM)) {
+        if (Intrinsics.areEqual(fontKey, FONT_SYSTEM)) {
             typeface = Typeface.DEFAULT_BOLD;
-        } else if (ObjectEquality.areEqual(fontKey, FONT_ALEXANDRIA)) {
+        } else if (Intrinsics.areEqual(fontKey, FONT_ALEXANDRIA)) {
             try {
-                typeface = FontLoader.load(context, R.font.alexandria_font_family);
+                typeface = ResourcesCompat.getFont(context, R.font.alexandria_font_family);
                 if (typeface == null) {
                     typeface = Typeface.DEFAULT_BOLD;
                 }
@@ -183,7 +183,7 @@ public final class SubtitleStyleManager {
             }
         } else {
             try {
-                typeface = FontLoader.load(context, R.font.cairo_font_family);
+                typeface = ResourcesCompat.getFont(context, R.font.cairo_font_family);
                 if (typeface == null) {
                     typeface = Typeface.DEFAULT_BOLD;
                 }
@@ -195,7 +195,7 @@ public final class SubtitleStyleManager {
         return new CaptionStyleCompat(foregroundColor, backgroundColor, 0, edgeType, -16777216, typeface);
     }
 
-    public final void applyToSubtitleView(Context context, SubtitleView subtitleView) {
+    public static void applyToSubtitleView(Context context, SubtitleView subtitleView) {
         if (subtitleView == null) {
             return;
         }
@@ -220,12 +220,12 @@ public final class SubtitleStyleManager {
      * The language lives in the player_prefs file, not the style file, so it is read and written
      * apart from the style keys.
      */
-    public final String getDefaultLanguage(Context context) {
+    public static String getDefaultLanguage(Context context) {
         String lang = context.getSharedPreferences("player_prefs", 0).getString("subtitle_pref_lang", "ar");
         return lang != null ? lang : "ar";
     }
 
-    public final void setDefaultLanguage(Context context, String lang) {
+    public static void setDefaultLanguage(Context context, String lang) {
         context.getSharedPreferences("player_prefs", 0).edit().putString("subtitle_pref_lang", lang).apply();
     }
 
@@ -233,7 +233,7 @@ public final class SubtitleStyleManager {
      * Writes the getters' default values in a single apply, then resets the language in its own
      * file.
      */
-    public final void resetToDefaults(Context context) {
+    public static void resetToDefaults(Context context) {
         getPrefs(context).edit().putString(KEY_COLOR, COLOR_WHITE).putInt(KEY_SIZE_PROGRESS, 50).putInt(KEY_POS_PROGRESS, 50).putInt(KEY_BG_PROGRESS, 50).putString(KEY_FONT_FAMILY, FONT_CAIRO).putString(KEY_EDGE_TYPE, EDGE_AUTO).apply();
         setDefaultLanguage(context, "ar");
     }

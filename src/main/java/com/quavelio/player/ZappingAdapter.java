@@ -20,10 +20,10 @@ import com.quavelio.core.FChannel;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Function1;
-import unnamed.ObjectEquality;
-import unnamed.StringQueryKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Adaptador para el panel de zapping.
@@ -56,14 +56,14 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
         final VH holder2 = holder;
         FChannel channel = this.channels.get(position);
         // The playing row is matched by name, so channels sharing a name are all highlighted.
-        final boolean isPlaying = ObjectEquality.areEqual(channel.getName(), this.currentPlayingName);
+        final boolean isPlaying = Intrinsics.areEqual(channel.getName(), this.currentPlayingName);
 
         holder2.getTvName().setText(channel.getName());
         holder2.getTvName().setSelected(true); // Para marquesina si es muy largo
 
         // A blank logo URL shows the placeholder directly, and failed loads fall back to the same
         // drawable.
-        if (!StringQueryKt.isBlank(channel.getLogoUrl())) {
+        if (!StringsKt.isBlank(channel.getLogoUrl())) {
             ImageView imgView = holder2.getImgLogo();
             String str = channel.getLogoUrl();
             ImageLoader imageLoader = Coil.imageLoader(imgView.getContext());
@@ -105,7 +105,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
 
     public final void updatePlayingChannel(String newChannelName) {
         // Skips the rebind when the name is unchanged.
-        if (ObjectEquality.areEqual(this.currentPlayingName, newChannelName)) return;
+        if (Intrinsics.areEqual(this.currentPlayingName, newChannelName)) return;
 
         String oldName = this.currentPlayingName;
         this.currentPlayingName = newChannelName;
@@ -114,7 +114,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
         int oldIndex = -1;
         // Only the first row with a matching name is refreshed.
         for (int i = 0; i < this.channels.size(); i++) {
-            if (ObjectEquality.areEqual(this.channels.get(i).getName(), oldName)) {
+            if (Intrinsics.areEqual(this.channels.get(i).getName(), oldName)) {
                 oldIndex = i;
                 break;
             }
@@ -122,7 +122,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
 
         int newIndex = -1;
         for (int i = 0; i < this.channels.size(); i++) {
-            if (ObjectEquality.areEqual(this.channels.get(i).getName(), newChannelName)) {
+            if (Intrinsics.areEqual(this.channels.get(i).getName(), newChannelName)) {
                 newIndex = i;
                 break;
             }
