@@ -36,8 +36,7 @@ object LocalRepository {
                         // map.
                         gson.fromJson(cEnt.sourcesJson, type) ?: mutableMapOf()
                     } catch (e: Exception) {
-                        @Suppress("UNCHECKED_CAST")
-                        mutableMapOf() as MutableMap<String, FSource>
+                        mutableMapOf<String, FSource>()
                     }
                 )
             }.toMutableMap()
@@ -65,8 +64,7 @@ object LocalRepository {
                     val type = object : TypeToken<Map<String, FSource>>() {}.type
                     gson.fromJson(cEnt.sourcesJson, type) ?: mutableMapOf()
                 } catch (e: Exception) {
-                    @Suppress("UNCHECKED_CAST")
-                    mutableMapOf() as MutableMap<String, FSource>
+                    mutableMapOf<String, FSource>()
                 }
             )
         }.toMutableMap()
@@ -89,8 +87,7 @@ object LocalRepository {
                         val type = object : TypeToken<Map<String, FSource>>() {}.type
                         gson.fromJson(cEnt.sourcesJson, type) ?: mutableMapOf()
                     } catch (e: Exception) {
-                        @Suppress("UNCHECKED_CAST")
-                        mutableMapOf() as MutableMap<String, FSource>
+                        mutableMapOf<String, FSource>()
                     }
                 ))
             }
