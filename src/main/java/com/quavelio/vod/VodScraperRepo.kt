@@ -1,7 +1,6 @@
 package com.quavelio.vod
 
 import android.os.Build
-import com.quavelio.core.AppCheckManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -34,7 +33,7 @@ object VodScraperRepo {
      */
     internal val memoryCache = ConcurrentHashMap<String, CachedResponse>()
 
-    private val okHttpClient: OkHttpClient by lazy { createVodHttpClient("") { AppCheckManager.getToken() ?: "" } }
+    private val okHttpClient: OkHttpClient by lazy { createVodHttpClient("") }
 
     // Shared Retrofit service singleton
     internal val apiService: VodScraperService by lazy {
