@@ -4,7 +4,7 @@ import kotlinx.coroutines.*
 import okhttp3.Request
 
 suspend fun MatchesRepo.fetchMatchLineup(match: FMatch, onResult: (MatchLineupData) -> Unit) {
-    val url = "https://www.ysscores.com/ar/match_lineup?match_code=${match.id}"
+    val url = "${MatchesRepo.YS_WWW_HOST}/ar/match_lineup?match_code=${match.id}"
     val request = Request.Builder()
         .url(url)
         .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 13; Mobile)")
