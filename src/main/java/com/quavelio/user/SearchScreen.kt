@@ -109,7 +109,7 @@ fun SearchScreen(
                 onValueChange = viewModel::updateQuery,
                 modifier = Modifier.weight(1f),
                 singleLine = true,
-                placeholder = { Text("ابحث عن فيلم أو مسلسل...", color = AppColors.textMuted, fontSize = 14.sp) },
+                placeholder = { Text("ابحث عن فيلم أو مسلسل...", color = AppColors.TextMuted, fontSize = 14.sp) },
                 leadingIcon = { Icon(Icons.Filled.Search, null, tint = PrimaryRed) },
                 trailingIcon = {
                     if (query.isNotEmpty()) {
@@ -209,9 +209,9 @@ private fun SearchIdleContent(
                     Modifier.clip(RoundedCornerShape(8.dp)).clickable(onClick = onClearHistory).padding(6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Icon(Icons.Filled.Delete, null, Modifier.size(15.dp), tint = AppColors.textMuted)
+                    Icon(Icons.Filled.Delete, null, Modifier.size(15.dp), tint = AppColors.TextMuted)
                     Spacer(Modifier.width(4.dp))
-                    Text(stringResource(R.string.clear_all), color = AppColors.textMuted, fontSize = 12.sp)
+                    Text(stringResource(R.string.clear_all), color = AppColors.TextMuted, fontSize = 12.sp)
                 }
             }
             Spacer(Modifier.height(8.dp))

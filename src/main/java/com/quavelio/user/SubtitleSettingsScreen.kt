@@ -61,13 +61,12 @@ private val subtitleEdges = listOf(
 @Composable
 fun SubtitleSettingsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
-    val style = SubtitleStyleManager.INSTANCE
-    var colorKey by remember { mutableStateOf(style.getTextColorKey(context)) }
-    var sizeProgress by remember { mutableIntStateOf(style.getSizeProgress(context)) }
-    var posProgress by remember { mutableIntStateOf(style.getPosProgress(context)) }
-    var bgProgress by remember { mutableIntStateOf(style.getBgProgress(context)) }
-    var fontKey by remember { mutableStateOf(style.getFontFamily(context)) }
-    var edgeType by remember { mutableStateOf(style.getEdgeType(context)) }
+    var colorKey by remember { mutableStateOf(SubtitleStyleManager.getTextColorKey(context)) }
+    var sizeProgress by remember { mutableIntStateOf(SubtitleStyleManager.getSizeProgress(context)) }
+    var posProgress by remember { mutableIntStateOf(SubtitleStyleManager.getPosProgress(context)) }
+    var bgProgress by remember { mutableIntStateOf(SubtitleStyleManager.getBgProgress(context)) }
+    var fontKey by remember { mutableStateOf(SubtitleStyleManager.getFontFamily(context)) }
+    var edgeType by remember { mutableStateOf(SubtitleStyleManager.getEdgeType(context)) }
     var dialog by remember { mutableStateOf<String?>(null) }
 
     Column(Modifier.fillMaxSize().background(AppColors.background)) {
@@ -104,7 +103,7 @@ fun SubtitleSettingsScreen(onBack: () -> Unit) {
                         .padding(bottom = (16 + posProgress.coerceIn(0, 100) * 1.1f).dp)
                         .background(Color.Black.copy(alpha = bgProgress.coerceIn(0, 100) / 100f), RoundedCornerShape(4.dp))
                         .padding(horizontal = 8.dp, vertical = 2.dp),
-                    color = remember(colorKey) { Color(style.getTextColorInt(context)) },
+                    color = remember(colorKey) { Color(SubtitleStyleManager.getTextColorInt(context)) },
                     fontSize = (12 + sizeProgress.coerceIn(0, 100) * 0.16f).sp
                 )
             }
@@ -117,20 +116,20 @@ fun SubtitleSettingsScreen(onBack: () -> Unit) {
             }
             SettingsSectionHeader("الحجم والموضع والخلفية")
             SettingsContainer(AppColors.surfaceDark) {
-                SubtitleSlider("حجم الخط", sizeProgress) { sizeProgress = it; style.setSizeProgress(context, it) }
-                SubtitleSlider("موضع الترجمة", posProgress) { posProgress = it; style.setPosProgress(context, it) }
-                SubtitleSlider("شفافية الخلفية", bgProgress) { bgProgress = it; style.setBgProgress(context, it) }
+                SubtitleSlider("حجم الخط", sizeProgress) { sizeProgress = it; SubtitleStyleManager.setSizeProgress(context, it) }
+                SubtitleSlider("موضع الترجمة", posProgress) { posProgress = it; SubtitleStyleManager.setPosProgress(context, it) }
+                SubtitleSlider("شفافية الخلفية", bgProgress) { bgProgress = it; SubtitleStyleManager.setBgProgress(context, it) }
             }
             Spacer(Modifier.height(16.dp))
             SettingsContainer(AppColors.surfaceDark) {
                 SettingsClickableItem(Icons.Filled.Restore, "استعادة الافتراضي", "", AppColors.goldAccent) {
-                    style.resetToDefaults(context)
-                    colorKey = style.getTextColorKey(context)
-                    sizeProgress = style.getSizeProgress(context)
-                    posProgress = style.getPosProgress(context)
-                    bgProgress = style.getBgProgress(context)
-                    fontKey = style.getFontFamily(context)
-                    edgeType = style.getEdgeType(context)
+                    SubtitleStyleManager.resetToDefaults(context)
+                    colorKey = SubtitleStyleManager.getTextColorKey(context)
+                    sizeProgress = SubtitleStyleManager.getSizeProgress(context)
+                    posProgress = SubtitleStyleManager.getPosProgress(context)
+                    bgProgress = SubtitleStyleManager.getBgProgress(context)
+                    fontKey = SubtitleStyleManager.getFontFamily(context)
+                    edgeType = SubtitleStyleManager.getEdgeType(context)
                 }
             }
             Spacer(Modifier.height(32.dp))
@@ -139,13 +138,13 @@ fun SubtitleSettingsScreen(onBack: () -> Unit) {
 
     when (dialog) {
         "color" -> SelectionDialog("لون الترجمة", subtitleColors, colorKey, { dialog = null }) {
-            colorKey = it; style.setTextColorKey(context, it)
+            colorKey = it; SubtitleStyleManager.setTextColorKey(context, it)
         }
         "font" -> SelectionDialog("خط الترجمة", subtitleFonts, fontKey, { dialog = null }) {
-            fontKey = it; style.setFontFamily(context, it)
+            fontKey = it; SubtitleStyleManager.setFontFamily(context, it)
         }
         "edge" -> SelectionDialog("حواف النص", subtitleEdges, edgeType, { dialog = null }) {
-            edgeType = it; style.setEdgeType(context, it)
+            edgeType = it; SubtitleStyleManager.setEdgeType(context, it)
         }
     }
 }
