@@ -641,7 +641,7 @@ fun SeriesTabs(tab: VODViewModel.SeriesTab, onTabSelected: (VODViewModel.SeriesT
                 onClick = { onTabSelected(t) },
                 label = {
                     Text(
-                        text = t.name,
+                        text = t.title,
                         fontWeight = if (focused) FontWeight.Bold else FontWeight.Normal,
                     )
                 },
