@@ -85,7 +85,7 @@ public final class PlayerCacheManager {
      * never created. An exception stops the loop, leaving the remaining keys cached.
      */
     public static void clearCache() {
-        synchronized (this) {
+        synchronized (PlayerCacheManager.class) {
             SimpleCache cache = simpleCache;
             if (cache != null) {
                 try {

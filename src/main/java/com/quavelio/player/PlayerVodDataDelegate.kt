@@ -279,6 +279,7 @@ class PlayerVodDataDelegate(
                             }
                         }
                     }
+                    LiaResult.Loading -> {}
                 }
             } catch (e: Exception) {
                 if (!silent) {

@@ -30,6 +30,10 @@ import kotlin.Unit;
  */
 public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServerAdapter.ServerVH> {
     public static final Companion Companion = new Companion(null);
+
+    public static String resolveQuality(LiaServer server) {
+        return Companion.resolveQuality(server);
+    }
     public static final int $stable = 8;
     private final List<PlayableItem> items;
     private final int activeIndex;
