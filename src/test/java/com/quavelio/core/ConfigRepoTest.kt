@@ -2,11 +2,13 @@ package com.quavelio.core
 
 import android.app.Application
 import com.google.firebase.database.FirebaseDatabase
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +23,18 @@ class ConfigRepoTest {
         assertEquals(7L, config.db_version)
         assertEquals(SectionStatus.MAINTENANCE, config.moviesConfig.resolveStatusEnum())
         assertEquals(SectionStatus.ACTIVE, config.seriesConfig.resolveStatusEnum())
+    }
+
+    @Test
+    fun removedListenerHearsNoMoreChanges() {
+        val db = FirebaseDatabase.getInstance()
+        db.loadJson("""{"app_config":{"db_version":1}}""")
+        val versions = mutableListOf<Long>()
+        val listener = ConfigRepo.listenConfig { versions.add(it.db_version) }
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRepo.removeListener(listener)
+        db.loadJson("""{"app_config":{"db_version":2}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1L), versions)
     }
 }
