@@ -147,9 +147,9 @@ class EventsViewModel : ViewModel() {
             if (forceRefreshAll || (yesterdayMatches.isEmpty() && tomorrowMatches.isEmpty())) {
             // Today's callback clears the spinner even on an empty result, so an empty day doesn't
             // leave it spinning.
-            try { MatchesRepo.fetchMatchesLive(_dayIso(0), "today") { list -> _isLoading.value = false; if (!list.isNullOrEmpty()) updateDayMatches("today", list) }
-                MatchesRepo.fetchMatchesLive(_dayIso(-1), "yesterday") { list -> list?.let { if (it.isNotEmpty()) updateDayMatches("yesterday", it) } }
-                MatchesRepo.fetchMatchesLive(_dayIso(1), "tomorrow") { list -> list?.let { if (it.isNotEmpty()) updateDayMatches("tomorrow", it) } }
+            try { MatchesRepo.fetchMatchesLiveEnvelope(_dayIso(0), "today") { list -> _isLoading.value = false; if (!list.isNullOrEmpty()) updateDayMatches("today", list) }
+                MatchesRepo.fetchMatchesLiveEnvelope(_dayIso(-1), "yesterday") { list -> list?.let { if (it.isNotEmpty()) updateDayMatches("yesterday", it) } }
+                MatchesRepo.fetchMatchesLiveEnvelope(_dayIso(1), "tomorrow") { list -> list?.let { if (it.isNotEmpty()) updateDayMatches("tomorrow", it) } }
             } catch (e: Exception) { _isLoading.value = false }
             }
             // Poll today's matches every 30 seconds.
@@ -158,7 +158,7 @@ class EventsViewModel : ViewModel() {
                 // Cancellation surfaces here and ends the loop.
                 delay(30_000)
                 // Errors are swallowed so one failed poll doesn't stop polling.
-                try { MatchesRepo.fetchMatchesLive(_dayIso(0), "today") { list -> if (!list.isNullOrEmpty()) updateDayMatches("today", list) } } catch (e: Exception) {}
+                try { MatchesRepo.fetchMatchesLiveEnvelope(_dayIso(0), "today") { list -> if (!list.isNullOrEmpty()) updateDayMatches("today", list) } } catch (e: Exception) {}
             }
         }
     }
@@ -177,7 +177,7 @@ class EventsViewModel : ViewModel() {
         val date = _dayIso(offset)
         // Runs on the caller's thread and is not tied to loadJob, so cancelling loading doesn't
         // stop it.
-        MatchesRepo.fetchMatchesLive(date, key) { list -> onDayMatchesFetched(this, key, list) }
+        MatchesRepo.fetchMatchesLiveEnvelope(date, key) { list -> onDayMatchesFetched(this, key, list) }
     }
 
     fun loadTournamentData(tournament: TournamentItem) {

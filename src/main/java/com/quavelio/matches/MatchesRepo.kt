@@ -222,7 +222,7 @@ object MatchesRepo {
     fun fetchMatchesLive(
         date: String,
         sep: String,
-        cb: (List<FMatch>?) -> Unit
+        cb: (List<FMatch>) -> Unit
     ) {
         // The date is placed between the base URL and the fixed filter suffix, with no encoding.
         val url = "$YS_API_BASE/$date$YS_FILTER_SUFFIX"
@@ -240,7 +240,194 @@ object MatchesRepo {
 
         // OkHttp runs these callbacks on its own worker thread, not the main thread. Callers must
         // switch threads before touching UI.
-        client.newCall(req).enqueue(MatchesRepoFetchMatchesLiveCallback(cb, sep))
+        client.newCall(req).enqueue(object : Callback {
+
+            // Network errors, HTTP errors, empty bodies and parse errors all reach the caller as
+            // an empty list, so an empty result cannot tell failure from a day with no matches.
+            override fun onFailure(call: Call, e: IOException) {
+                cb(emptyList())
+            }
+
+            override fun onResponse(
+                call: Call,
+                response: Response
+            ) {
+
+                if (!response.isSuccessful) {
+                    cb(emptyList())
+                    return
+                }
+
+                val bodyStr = try {
+                    response.body?.string()
+                } catch (e: Exception) {
+                    null
+                }
+
+                if (bodyStr.isNullOrBlank()) {
+                    cb(emptyList())
+                    return
+                }
+
+                try {
+
+                    val root = JsonParser
+                        .parseString(bodyStr)
+                        .asJsonObject
+
+                    // An absent "data" yields null here. A "data" that is not an array throws and
+                    // lands in the catch below.
+                    val dataArr =
+                        root.getAsJsonArray("data")
+                            ?: run {
+                                cb(emptyList())
+                                return
+                            }
+
+                    val out =
+                        ArrayList<FMatch>(dataArr.size())
+
+                    // idx counts every element, skipped non-objects included. Fallback ids like
+                    // "ys_3" and orderIndex follow the server's positions and may have gaps.
+                    for ((idx, el) in dataArr.withIndex()) {
+
+                        if (!el.isJsonObject) continue
+
+                        val m =
+                            el.asJsonObject
+
+                        val scObj =
+                            if (
+                                m.has("score") &&
+                                m.get("score").isJsonObject
+                            )
+                                m.getAsJsonObject("score")
+                            else null
+
+                        val ht =
+                            scObj
+                                ?.get("home_team")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: "0"
+
+                        val at =
+                            scObj
+                                ?.get("away_team")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: "0"
+
+                        // Both scores at "0" is treated as no score, so a 0-0 match shows no
+                        // score. With "1" and "0" both values are shown.
+                        val hasScore =
+                            ht != "0" || at != "0"
+
+                        val homeId =
+                            m.get("home_team")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: ""
+
+                        val awayId =
+                            m.get("away_team")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: ""
+
+                        val championshipObj =
+                            if (
+                                m.has("championship") &&
+                                m.get("championship").isJsonObject
+                            )
+                                m.getAsJsonObject("championship")
+                            else null
+
+                        val championshipTitle =
+                            championshipObj
+                                ?.get("title")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: ""
+
+                        val logoId =
+                            m.get("logo")
+                                ?.takeIf { !it.isJsonNull }
+                                ?.asString
+                                ?: ""
+
+                        val leagueLogo =
+                            if (logoId.isNotBlank())
+                                "$YS_IMG_HOST/championship/48/$logoId"
+                            else ""
+
+                        out.add(
+                            FMatch(
+                                id =
+                                    m.get("_id")
+                                        ?.takeIf { !it.isJsonNull }
+                                        ?.asString
+                                        ?: "ys_$idx",
+
+                                homeTeam =
+                                    m.get("home_name")
+                                        ?.takeIf { !it.isJsonNull }
+                                        ?.asString
+                                        ?: homeId,
+
+                                awayTeam =
+                                    m.get("away_name")
+                                        ?.takeIf { !it.isJsonNull }
+                                        ?.asString
+                                        ?: awayId,
+
+                                competition =
+                                    championshipTitle.ifBlank {
+                                        "مباراة #$idx"
+                                    },
+
+                                leagueLogo = leagueLogo,
+
+                                matchTime =
+                                    m.get("match_date")
+                                        ?.takeIf { !it.isJsonNull }
+                                        ?.asString
+                                        ?: "",
+
+                                status =
+                                    m.get("match_status")
+                                        ?.takeIf { !it.isJsonNull }
+                                        ?.asString
+                                        ?: "",
+
+                                channelName =
+                                    if (championshipTitle.isNotBlank())
+                                        championshipTitle
+                                    else
+                                        "لا يتوفر بث",
+
+                                streamUrl = "",
+
+                                homeScore =
+                                    if (hasScore) ht else "",
+
+                                awayScore =
+                                    if (hasScore) at else "",
+
+                                dayTag = sep,
+
+                                orderIndex = idx
+                            )
+                        )
+                    }
+
+                    cb(out)
+
+                } catch (e: Exception) {
+                    cb(emptyList())
+                }
+            }
+        })
     }
 
     suspend fun enrichMatchesWithExtraInfoParallel(

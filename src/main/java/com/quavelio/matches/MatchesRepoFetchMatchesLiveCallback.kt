@@ -2,10 +2,24 @@ package com.quavelio.matches
 
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+// The match list as the screens fetch it: the request of MatchesRepo.fetchMatchesLive, read
+// through YsEnvelope by the callback below and enriched afterwards.
+fun MatchesRepo.fetchMatchesLiveEnvelope(date: String, dayLabel: String, onResult: (List<FMatch>?) -> Unit) {
+    val request = Request.Builder()
+        .url("${MatchesRepo.YS_API_HOST}/api/matches/matches_date_get/$date${MatchesRepo.YS_FILTER_SUFFIX}")
+        .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 13) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
+        .addHeader("Accept", "application/json, text/plain, */*")
+        .addHeader("Accept-Language", "ar")
+        .addHeader("Referer", "https://www.ysscores.com/")
+        .build()
+    client.newCall(request).enqueue(MatchesRepoFetchMatchesLiveCallback(onResult, dayLabel))
+}
 
 class MatchesRepoFetchMatchesLiveCallback(
             private val onResult: (List<FMatch>?) -> Unit,

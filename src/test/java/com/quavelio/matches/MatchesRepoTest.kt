@@ -43,7 +43,7 @@ class MatchesRepoTest {
 
     @Test fun matchListIsReadFromTheEnvelopeAndEnrichedFromMatchInfo() {
         val list = deliveries<List<FMatch>?>({ l -> l?.any { it.commentator == "عصام الشوالي" } == true }) {
-            MatchesRepo.fetchMatchesLive(YsFixture.today(0), "today", it)
+            MatchesRepo.fetchMatchesLiveEnvelope(YsFixture.today(0), "today", it)
         }!!
         val ended = list.first { it.id == "101" }
         assertEquals(listOf("أرسنال", "برشلونة"), list.map { it.homeTeam })
@@ -107,7 +107,7 @@ class MatchesRepoTest {
 
     @Test fun failingEndpointsDeliverEmptyResults() {
         ys.failing += listOf("/api/", "/ar/")
-        assertNull(deliveries<List<FMatch>?>({ true }) { MatchesRepo.fetchMatchesLive(YsFixture.today(0), "today", it) })
+        assertNull(deliveries<List<FMatch>?>({ true }) { MatchesRepo.fetchMatchesLiveEnvelope(YsFixture.today(0), "today", it) })
         assertTrue(deliveries<List<StandingRow>>({ true }) { MatchesRepo.fetchTournamentStandings(MatchesRepo.getPopularTournaments().first(), it) }.isEmpty())
         assertTrue(deliveries<List<NewsItem>>({ true }) { MatchesRepo.fetchNewsList(1, it) }.isEmpty())
     }
