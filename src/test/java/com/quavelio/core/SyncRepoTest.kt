@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,15 @@ class SyncRepoTest {
         assertEquals("Renamed", LocalRepository.getLiveNetworks().single().second.name)
         assertEquals(listOf("Second"), LocalRepository.getMoviesForCategory("k1").map { it.title })
         assertTrue(SyncRepo.hasLocalData())
+    }
+
+    @Test
+    fun aMalformedSectionFailsTheSyncAndKeepsItsRows() = runBlocking {
+        CoreContext.init(ApplicationProvider.getApplicationContext())
+        seed(10, "Sports", "First")
+        assertTrue(SyncRepo.performFullSync { })
+        FirebaseDatabase.getInstance().loadJson("""{"app_config":{"db_version":11},"networks":{"n1":"broken"}}""")
+        assertFalse(SyncRepo.performFullSync { })
+        assertEquals("Sports", LocalRepository.getLiveNetworks().single().second.name)
     }
 }
