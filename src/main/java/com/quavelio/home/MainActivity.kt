@@ -167,7 +167,7 @@ class MainActivity : ComponentActivity() {
 
         // 🔥 الربط بالمستمع الحي لجلب تحديثات الشبكات من فايبر بيز
         DisposableEffect(Unit) {
-            val listener = LiveRepo.listenNetworks { networks ->
+            val listener = LiveRepo.listenNetworks(onData = { networks ->
                 networksMap = networks
                 // Networks are ordered by orderIndex. If the selected network disappears from the
                 // update, the first network in that order becomes selected, or null when the map
@@ -186,7 +186,7 @@ class MainActivity : ComponentActivity() {
                     currentFilteredChannels = networksMap[selectedNetworkId!!]
                         ?.channels?.values?.sortedBy { it.orderIndex } ?: emptyList()
                 }
-            }
+            })
             onDispose {
                 // Removing the listener stops callbacks from writing into this state after the
                 // screen leaves composition.
