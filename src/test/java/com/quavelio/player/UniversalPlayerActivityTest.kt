@@ -46,7 +46,7 @@ class UniversalPlayerActivityTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/sub.vtt" -> MockResponse().setBody("WEBVTT\n\n00:01.000 --> 00:01.500\nHello\n")
-                "/a.wav", "/b.wav" -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(wav))
+                "/a.wav", "/b.wav", "/resume.wav" -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(wav))
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -137,15 +137,16 @@ class UniversalPlayerActivityTest {
             putExtra("channelName", "Resumed film")
             putExtra("playbackType", "VOD")
             putExtra("labels", arrayOf("Alpha"))
-            putExtra("urls", arrayOf(url("/a.wav")))
+            putExtra("urls", arrayOf(url("/resume.wav")))
         }
         val prompt = activity.findViewById<View>(R.id.resumePromptOverlay)
         assertEquals(View.VISIBLE, prompt.visibility)
 
         activity.findViewById<View>(R.id.btn_resume_playback).performClick()
 
-        waitFor("READY") { activity.isReadyOn("/a.wav") }
-        // 4 s of 8 kHz 16-bit mono after the 44-byte header: the read starts at byte 64 044.
+        waitFor("READY") { activity.isReadyOn("/resume.wav") }
+        // A path no other test plays, so the VOD cache holds none of it. 4 s of 8 kHz 16-bit
+        // mono after the 44-byte header: the read starts at byte 64 044.
         val ranges = (1..server.requestCount).map { server.takeRequest().getHeader("Range") }
         assertTrue(ranges.toString(), ranges.any { it?.startsWith("bytes=64044-") == true })
         controller!!.pause()
