@@ -35,9 +35,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.quavelio.R
 import com.quavelio.core.AppColors
 import com.quavelio.core.TMDBMedia
+import com.quavelio.matches.EventsScreen
 
 private val tabs = listOf(
     NavTabDestination(0, "home", R.string.nav_home, Icons.Filled.Home),
@@ -76,7 +78,8 @@ fun MainScreen(
             when (tabs[selectedIndex].route) {
                 "home" -> HomeScreen(onMediaClick = onMediaSelected, onSectionClick = onFilterSelected)
                 "live" -> onLiveChannelsSelected()
-                // movies, series, matches and profile are joined as their screens come in.
+                "matches" -> EventsScreen(viewModel(), onMatchClick = { onMatchSelected(it.channelName ?: "") })
+                // movies, series and profile are joined as their screens come in.
                 else -> Unit
             }
         }

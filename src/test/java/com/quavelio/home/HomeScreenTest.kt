@@ -73,6 +73,21 @@ class HomeScreenTest {
         waitForText("Night Train")
     }
 
+    @Test
+    fun mainScreenSwitchesTabsAndOpensSearch() {
+        var searched = false
+        val activity = show {
+            MainScreen({}, { _, _ -> }, onSearchClick = { searched = true }, onMediaSelected = {},
+                onLiveChannelsSelected = { androidx.compose.material3.Text("live slot") })
+        }
+        waitForText("Night Train")
+        rule.onNodeWithText(activity.getString(com.quavelio.R.string.nav_live)).performClick()
+        waitForText("live slot")
+        assertEquals(0, rule.onAllNodesWithText("Night Train").fetchSemanticsNodes().size)
+        rule.onNodeWithContentDescription(activity.getString(com.quavelio.R.string.search)).performClick()
+        assertEquals(true, searched)
+    }
+
     companion object {
         @Volatile var failing = false
         private val server = MockWebServer()
