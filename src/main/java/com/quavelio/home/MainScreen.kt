@@ -1,5 +1,8 @@
 package com.quavelio.home
 
+import com.quavelio.user.ProfileScreen
+import com.quavelio.vod.MoviesScreen
+import com.quavelio.vod.SeriesScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -79,8 +82,9 @@ fun MainScreen(
                 "home" -> HomeScreen(onMediaClick = onMediaSelected, onSectionClick = onFilterSelected)
                 "live" -> onLiveChannelsSelected()
                 "matches" -> EventsScreen(viewModel(), onMatchClick = { onMatchSelected(it.channelName ?: "") })
-                // movies, series and profile are joined as their screens come in.
-                else -> Unit
+                "movies" -> MoviesScreen(viewModel(), onMovieClick = onMediaSelected, onShowFullList = {})
+                "series" -> SeriesScreen(viewModel(), onMediaClick = onMediaSelected, onBack = {})
+                "profile" -> ProfileScreen("1.1")
             }
         }
     }
