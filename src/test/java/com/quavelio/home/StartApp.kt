@@ -52,7 +52,7 @@ class StartApp {
         val out = File("target/start").apply { mkdirs() }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var n = 0
-        while (intent != null) {
+        while (intent?.component != null) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             intent = null
@@ -64,6 +64,7 @@ class StartApp {
             }
             shot(activity.window.decorView, File(out, "${++n}-${type.simpleName}"))
         }
+        intent?.let { println("START not followed (no activity class): $it") }
         servers.forEach { it.stop(0) }
     }
 
