@@ -2,6 +2,7 @@ package com.quavelio.home
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -28,11 +30,12 @@ import java.util.Properties
 import java.util.concurrent.TimeUnit
 
 /**
- * The start command (README), not a test: `mvn -B test -Dtest=StartApp`. It seeds the Firebase
- * stand-in from stubs/data/firebase.json, serves each host of stubs/data/hosts.properties
- * (setting=folder/base-path) on loopback with its setting pointed there, starts the app's launcher
- * activity, follows each activity the app starts, and writes target/start/N-Activity.png and .txt
- * (the screen and its visible texts).
+ * The start command (README), not a test: `mvn -B test -Dtest=StartApp`. It serves each host of
+ * stubs/data/hosts.properties (setting=folder/base-path) on loopback with its setting pointed there,
+ * seeds the Firebase stand-in from stubs/data/firebase.json (`${setting}` replaced by its value),
+ * starts the app's launcher activity (or -Dquavelio.start.activity), follows each activity the app
+ * starts, and writes target/start/N-Activity.png and .txt (the screen and its visible texts).
+ * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows text or description A, B, ...
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,34 +44,87 @@ class StartApp {
     @Test
     fun start() {
         val data = File(System.getProperty("quavelio.start.data", "stubs/data"))
-        FirebaseDatabase.getInstance().loadJson(File(data, "firebase.json").readText())
         val hosts = Properties().apply { File(data, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
             LoopbackHttpServer.start(File(data, folder).toPath(), 0)
                 .also { System.setProperty(setting.toString(), "http://127.0.0.1:${it.address.port}/$path") }
         }
+        FirebaseDatabase.getInstance().loadJson(File(data, "firebase.json").readText()
+            .replace(Regex("""\$\{([\w.]+)}""")) { System.getProperty(it.groupValues[1], it.value) })
+        val clicks = ArrayDeque(System.getProperty("quavelio.start.clicks", "").split('|').filter { it.isNotBlank() })
         val app = ApplicationProvider.getApplicationContext<Context>()
         val out = File("target/start").apply { mkdirs() }
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var intent: Intent? = System.getProperty("quavelio.start.activity")?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
         var n = 0
-        while (intent?.component != null) {
-            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+        var activity: Activity? = null
+        while (true) {
+            if (intent?.component != null) {
+                val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(type, intent).setup().get()
+            }
             intent = null
+            val current = activity ?: break
             val end = System.currentTimeMillis() + 15_000
-            while (intent == null && System.currentTimeMillis() < end) {
+            var target: (() -> Unit)? = null
+            while (intent == null && target == null && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
-                intent = shadowOf(activity).nextStartedActivity
+                intent = shadowOf(current).nextStartedActivity
+                target = clicks.firstOrNull()?.let { clickable(current, it) }
             }
-            shot(activity.window.decorView, File(out, "${++n}-${type.simpleName}"))
+            shot(roots(current).ifEmpty { listOf(current.window.decorView) }, File(out, "${++n}-${current.javaClass.simpleName}"))
+            if (intent != null) {
+                if (intent.component == null) println("START not followed (no activity class): $intent").also { intent = null }
+                continue
+            }
+            val click = target ?: break
+            println("START click: ${clicks.removeFirst()}")
+            click()
         }
-        intent?.let { println("START not followed (no activity class): $it") }
+        clicks.firstOrNull()?.let { println("START not found: $it") }
         servers.forEach { it.stop(0) }
     }
 
-    private fun shot(root: View, file: File) {
+    /** The activity's shown window roots, the top one last (its dialogs and popups too). */
+    private fun roots(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { view ->
+            view.isShown && (view === activity.window.decorView ||
+                generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity })
+        }
+    }
+
+    /** What clicks the shown element whose text or description is [label], if one is shown. */
+    private fun clickable(activity: Activity, label: String): (() -> Unit)? {
+        for (root in roots(activity).reversed()) {
+            val found = find(root) { view ->
+                if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } ?: false) ||
+                            (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) ?: false))
+                }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+                else if ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label)
+                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { v -> { v.performClick(); Unit } }
+                else null
+            }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    private fun <T> find(view: View, match: (View) -> T?): T? {
+        if (!view.isShown) return null
+        match(view)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun shot(roots: List<View>, file: File) {
+        val root = roots.last()
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("$file.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -81,7 +137,7 @@ class StartApp {
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        collect(root)
+        roots.forEach { collect(it) }
         File("$file.txt").writeText(texts.joinToString("\n"))
         println("START ${file.name}: ${texts.joinToString(" | ")}")
     }
