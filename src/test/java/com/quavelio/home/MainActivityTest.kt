@@ -49,11 +49,9 @@ class MainActivityTest {
     private lateinit var activity: MainActivity
 
     private fun click(text: String, description: Boolean = false) {
-        rule.waitUntil(10_000) {
-            (if (description) rule.onAllNodesWithContentDescription(text) else rule.onAllNodesWithText(text))
-                .fetchSemanticsNodes().isNotEmpty()
-        }
-        (if (description) rule.onAllNodesWithContentDescription(text) else rule.onAllNodesWithText(text)).onFirst().performClick()
+        val nodes = { if (description) rule.onAllNodesWithContentDescription(text) else rule.onAllNodesWithText(text) }
+        rule.waitUntil(10_000) { nodes().fetchSemanticsNodes().isNotEmpty() }
+        nodes().onFirst().performClick()
         rule.waitForIdle()
     }
 
