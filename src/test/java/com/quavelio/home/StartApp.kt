@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The start command (README), not a test: `mvn -B test -Dtest=StartApp`. It serves each host of
  * stubs/data/hosts.properties (setting=folder/base-path) on loopback with its setting pointed there,
- * seeds the Firebase stand-in from stubs/data/firebase.json (`${setting}` replaced by its value),
+ * `${setting}` in the data's file names and texts replaced by its value (`${start.day-1}`, `day0`,
+ * `day1`: yesterday, today, tomorrow), and seeds the Firebase stand-in from stubs/data/firebase.json,
  * starts the app's launcher activity (or -Dquavelio.start.activity), follows each activity the app
  * starts, and writes target/start/N-Activity.png and .txt (the screen and its visible texts).
  * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows text or description A, B, ...
@@ -43,15 +44,25 @@ import java.util.concurrent.TimeUnit
 class StartApp {
     @Test
     fun start() {
-        val data = File(System.getProperty("quavelio.start.data", "stubs/data"))
-        val hosts = Properties().apply { File(data, "hosts.properties").reader().use { load(it) } }
+        val source = File(System.getProperty("quavelio.start.data", "stubs/data"))
+        val data = File("target/start/data").apply { deleteRecursively() }
+        val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
             LoopbackHttpServer.start(File(data, folder).toPath(), 0)
                 .also { System.setProperty(setting.toString(), "http://127.0.0.1:${it.address.port}/$path") }
         }
-        FirebaseDatabase.getInstance().loadJson(File(data, "firebase.json").readText()
-            .replace(Regex("""\$\{([\w.]+)}""")) { System.getProperty(it.groupValues[1], it.value) })
+        (-1..1).forEach { day ->
+            val date = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, day) }.time
+            System.setProperty("start.day$day", java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date))
+        }
+        // The served copy of the data: ${name} in file names and texts becomes the system property's value.
+        val values = { text: String -> text.replace(Regex("""\$\{([\w.+-]+)}""")) { System.getProperty(it.groupValues[1], it.value) } }
+        source.walkTopDown().filter { it.isFile }.forEach { file ->
+            val copy = File(data, values(file.relativeTo(source).path)).apply { parentFile.mkdirs() }
+            copy.writeText(values(file.readText(Charsets.ISO_8859_1)), Charsets.ISO_8859_1)
+        }
+        FirebaseDatabase.getInstance().loadJson(File(data, "firebase.json").readText())
         val clicks = ArrayDeque(System.getProperty("quavelio.start.clicks", "").split('|').filter { it.isNotBlank() })
         val app = ApplicationProvider.getApplicationContext<Context>()
         val out = File("target/start").apply { mkdirs() }
