@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
+import com.google.firebase.database.FirebaseDatabase
 import com.quavelio.R
 import com.quavelio.core.CoreContext
 import com.quavelio.core.FavoritesManager
@@ -58,6 +59,28 @@ class MovieDetailsActivityTest {
             assertEquals(UniversalPlayerActivity::class.java.name, started.component?.className)
             assertEquals(550, started.getIntExtra("tmdb_id", 0))
             assertEquals("movie", started.getStringExtra("media_type"))
+        }
+    }
+
+    @Test
+    fun withNoTmdbIdPlayOffersTheLinkedProviderAndPlaysItsLink() {
+        FirebaseDatabase.getInstance().loadJson(
+            """{"content_links":{"movie":{"0":{"tmdbId":0,"type":"movie","providerId":"xt1","streamId":"42"}}},
+               "providers":{"MOVIES":{"xt1":{"id":"xt1","name":"Provider A","type":"XTREAM","baseUrl":"http://127.0.0.1:8080",
+               "username":"u","password":"p","contentType":"MOVIES"}}}}"""
+        )
+        val movie = FMovie(id = "local-film", title = "Local Film")
+        val intent = Intent(app, MovieDetailsActivity::class.java).putExtra("movie_json", Gson().toJson(movie))
+        ActivityScenario.launch<MovieDetailsActivity>(intent).use {
+            rule.onNodeWithText(app.getString(R.string.vod_play)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Provider A")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Provider A").performClick()
+
+            rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(listOf("Provider A"), started.getStringArrayExtra("labels")!!.toList())
+            assertEquals(listOf("http://127.0.0.1:8080/movie/u/p/42.mp4"), started.getStringArrayExtra("urls")!!.toList())
+            assertFalse(started.hasExtra("tmdb_id"))
         }
     }
 }
