@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import com.quavelio.core.CoreContext
 import com.quavelio.core.FontThemeManager
 import com.quavelio.player.SubtitleStyleManager
 import org.junit.Assert.assertEquals
@@ -41,7 +42,8 @@ class SettingsTest : UserTest() {
         rule.onNodeWithText("خط التطبيق").performClick()
         rule.onNodeWithText("Alexandria (الإسكندرية - هندسي ملكي فاخر)").performClick()
         waitForText("Alexandria (الإسكندرية)")
-        assertEquals("alexandria", app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getString("app_selected_font", null))
+        // FontThemeManager writes through CoreContext (the first test's application).
+        assertEquals("alexandria", CoreContext.get().getSharedPreferences("app_settings", Context.MODE_PRIVATE).getString("app_selected_font", null))
         assertSame(FontThemeManager.AlexandriaFontFamily, FontThemeManager.getFontFamily())
 
         waitForText("الحجم الحالي: 2.0 MB")
