@@ -6,6 +6,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,7 +39,8 @@ import java.util.concurrent.TimeUnit
  * `day1`: yesterday, today, tomorrow), and seeds the Firebase stand-in from stubs/data/firebase.json,
  * starts the app's launcher activity (or -Dquavelio.start.activity), follows each activity the app
  * starts, and writes target/start/N-Activity.png and .txt (the screen and its visible texts).
- * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows text or description A, B, ...
+ * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or description A), B, ...
+ * (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags a finger up).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +87,14 @@ class StartApp {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
                 intent = shadowOf(current).nextStartedActivity
-                target = clicks.firstOrNull()?.let { clickable(current, it) }
+                target = clicks.firstOrNull()?.let { step ->
+                    if (!step.startsWith("key:") && !step.startsWith("swipe:")) clickable(current, step)
+                    else if (System.currentTimeMillis() < end - 12_000) null // keys and swipes go after 3 s of settling
+                    else if (step.startsWith("swipe:")) { { swipe(roots(current).last(), step.removePrefix("swipe:")) } }
+                    else KeyEvent.keyCodeFromString("KEYCODE_" + step.removePrefix("key:")).let { code ->
+                        { roots(current).last().let { it.dispatchKeyEvent(KeyEvent(0, code)); it.dispatchKeyEvent(KeyEvent(1, code)) }; Unit }
+                    }
+                }
             }
             shot(roots(current).ifEmpty { listOf(current.window.decorView) }, File(out, "${++n}-${current.javaClass.simpleName}"))
             if (intent != null) {
@@ -115,16 +126,28 @@ class StartApp {
             val found = find(root) { view ->
                 if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } ?: false) ||
+                        ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(label) } ?: false) ||
                             (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) ?: false))
                 }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
-                else if ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label)
+                else if ((view as? TextView)?.text?.startsWith(label) == true || view.contentDescription?.toString() == label)
                     generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { v -> { v.performClick(); Unit } }
                 else null
             }
             if (found != null) return found
         }
         return null
+    }
+
+    /** Drags a finger a third of the screen from its middle, UP/DOWN/LEFT/RIGHT. */
+    private fun swipe(root: View, direction: String) {
+        val (x, y) = root.width / 2f to root.height / 2f
+        val (dx, dy) = mapOf("UP" to (0f to -y), "DOWN" to (0f to y), "LEFT" to (-x to 0f), "RIGHT" to (x to 0f))[direction]!!
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20L, action, x + dx * i / 15, y + dy * i / 15, 0))
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun <T> find(view: View, match: (View) -> T?): T? {
