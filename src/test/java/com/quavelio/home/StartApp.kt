@@ -37,10 +37,12 @@ import java.util.concurrent.TimeUnit
  * stubs/data/hosts.properties (setting=folder/base-path) on loopback with its setting pointed there,
  * `${setting}` in the data's file names and texts replaced by its value (`${start.day-1}`, `day0`,
  * `day1`: yesterday, today, tomorrow), and seeds the Firebase stand-in from stubs/data/firebase.json,
- * starts the app's launcher activity (or -Dquavelio.start.activity), follows each activity the app
- * starts, and writes target/start/N-Activity.png and .txt (the screen and its visible texts).
- * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or description A), B, ...
- * (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags a finger up).
+ * starts the app's launcher activity (or -Dquavelio.start.activity, with extras from
+ * -Dquavelio.start.extras="k=v,..."), follows each activity the app starts, and writes
+ * target/start/N-Activity.png and .txt (the screen and its visible texts).
+ * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or
+ * description A), B, ... (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags
+ * a finger up).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,8 @@ class StartApp {
         val out = File("target/start").apply { mkdirs() }
         var intent: Intent? = System.getProperty("quavelio.start.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+        System.getProperty("quavelio.start.extras", "").split(',').filter { '=' in it }
+            .forEach { intent!!.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         var n = 0
         var activity: Activity? = null
         while (true) {
