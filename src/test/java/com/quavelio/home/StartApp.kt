@@ -11,12 +11,14 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
@@ -42,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * target/start/N-Activity.png and .txt (the screen and its visible texts).
  * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or
  * description A), B, ... (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags
- * a finger up).
+ * a finger up, `type:words` types into the text field shown).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,14 +79,14 @@ class StartApp {
         System.getProperty("quavelio.start.extras", "").split(',').filter { '=' in it }
             .forEach { intent!!.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         var n = 0
-        var activity: Activity? = null
+        val activities = ArrayList<Activity>() // the back stack: a finished one gives way to the one before
         while (true) {
             if (intent?.component != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                activity = Robolectric.buildActivity(type, intent).setup().get()
+                activities += Robolectric.buildActivity(type, intent).setup().get()
             }
             intent = null
-            val current = activity ?: break
+            val current = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull() ?: break
             val end = System.currentTimeMillis() + 15_000
             var target: (() -> Unit)? = null
             while (intent == null && target == null && System.currentTimeMillis() < end) {
@@ -92,7 +94,8 @@ class StartApp {
                 Thread.sleep(20)
                 intent = shadowOf(current).nextStartedActivity
                 target = clicks.firstOrNull()?.let { step ->
-                    if (!step.startsWith("key:") && !step.startsWith("swipe:")) clickable(current, step)
+                    if (step.startsWith("type:")) typeable(current, step.removePrefix("type:"))
+                    else if (!step.startsWith("key:") && !step.startsWith("swipe:")) clickable(current, step)
                     else if (System.currentTimeMillis() < end - 12_000) null // keys and swipes go after 3 s of settling
                     else if (step.startsWith("swipe:")) { { swipe(roots(current).last(), step.removePrefix("swipe:")) } }
                     else KeyEvent.keyCodeFromString("KEYCODE_" + step.removePrefix("key:")).let { code ->
@@ -140,6 +143,16 @@ class StartApp {
             if (found != null) return found
         }
         return null
+    }
+
+    /** What types [text] into the first shown text field, if one is shown. */
+    private fun typeable(activity: Activity, text: String): (() -> Unit)? = roots(activity).reversed().firstNotNullOfOrNull { root ->
+        find(root) { view ->
+            if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                ?.let { setText -> { setText(AnnotatedString(text)); Unit } }
+            else (view as? EditText)?.let { edit -> { edit.setText(text) } }
+        }
     }
 
     /** Drags a finger a third of the screen from its middle, UP/DOWN/LEFT/RIGHT. */
