@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README), not a test: `mvn -B test -Dtest=StartApp`. It serves each host of
- * stubs/data/hosts.properties (setting=folder/base-path) on loopback with its setting pointed there,
+ * stubs/data/hosts.properties (setting=folder/base-path; `port.N=folder/` on port N) on loopback
+ * with its setting pointed there,
  * `${setting}` in the data's file names and texts replaced by its value (`${start.day-1}`, `day0`,
  * `day1`: yesterday, today, tomorrow), and seeds the Firebase stand-in from stubs/data/firebase.json,
  * starts the app's launcher activity (or -Dquavelio.start.activity, with extras from
@@ -57,7 +58,7 @@ class StartApp {
         val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
-            LoopbackHttpServer.start(File(data, folder).toPath(), 0)
+            LoopbackHttpServer.start(File(data, folder).toPath(), setting.toString().removePrefix("port.").toIntOrNull() ?: 0)
                 .also { System.setProperty(setting.toString(), "http://127.0.0.1:${it.address.port}/$path") }
         }
         (-1..1).forEach { day ->
