@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.Properties
@@ -53,6 +56,7 @@ import java.util.concurrent.TimeUnit
 class StartApp {
     @Test
     fun start() {
+        ShadowChoreographer.setPaused(true) // frames only as the looper idles: endless animations don't hold it
         val source = File(System.getProperty("quavelio.start.data", "stubs/data"))
         val data = File("target/start/data").apply { deleteRecursively() }
         val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
@@ -129,10 +133,11 @@ class StartApp {
     }
 
     /** What clicks the shown element whose text or description is [label], if one is shown. */
+    @OptIn(InternalComposeUiApi::class)
     private fun clickable(activity: Activity, label: String): (() -> Unit)? {
         for (root in roots(activity).reversed()) {
             val found = find(root) { view ->
-                if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+                if (view is RootForTest) view.also { (it as Owner).measureAndLayout() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
                         ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(label) } ?: false) ||
                             (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) ?: false))
