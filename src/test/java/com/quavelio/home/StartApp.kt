@@ -6,14 +6,19 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
@@ -31,12 +36,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README), not a test: `mvn -B test -Dtest=StartApp`. It serves each host of
- * stubs/data/hosts.properties (setting=folder/base-path) on loopback with its setting pointed there,
+ * stubs/data/hosts.properties (setting=folder/base-path; `port.N=folder/` on port N) on loopback
+ * with its setting pointed there,
  * `${setting}` in the data's file names and texts replaced by its value (`${start.day-1}`, `day0`,
  * `day1`: yesterday, today, tomorrow), and seeds the Firebase stand-in from stubs/data/firebase.json,
- * starts the app's launcher activity (or -Dquavelio.start.activity), follows each activity the app
- * starts, and writes target/start/N-Activity.png and .txt (the screen and its visible texts).
- * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows text or description A, B, ...
+ * starts the app's launcher activity (or -Dquavelio.start.activity, with extras from
+ * -Dquavelio.start.extras="k=v,..."), follows each activity the app starts, and writes
+ * target/start/N-Activity.png and .txt (the screen and its visible texts).
+ * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or
+ * description A), B, ... (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags
+ * a finger up, `type:words` types into the text field shown).
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +58,7 @@ class StartApp {
         val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
-            LoopbackHttpServer.start(File(data, folder).toPath(), 0)
+            LoopbackHttpServer.start(File(data, folder).toPath(), setting.toString().removePrefix("port.").toIntOrNull() ?: 0)
                 .also { System.setProperty(setting.toString(), "http://127.0.0.1:${it.address.port}/$path") }
         }
         (-1..1).forEach { day ->
@@ -68,22 +77,32 @@ class StartApp {
         val out = File("target/start").apply { mkdirs() }
         var intent: Intent? = System.getProperty("quavelio.start.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+        System.getProperty("quavelio.start.extras", "").split(',').filter { '=' in it }
+            .forEach { intent!!.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         var n = 0
-        var activity: Activity? = null
+        val activities = ArrayList<Activity>() // the back stack: a finished one gives way to the one before
         while (true) {
             if (intent?.component != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                activity = Robolectric.buildActivity(type, intent).setup().get()
+                activities += Robolectric.buildActivity(type, intent).setup().get()
             }
             intent = null
-            val current = activity ?: break
+            val current = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull() ?: break
             val end = System.currentTimeMillis() + 15_000
             var target: (() -> Unit)? = null
             while (intent == null && target == null && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
                 intent = shadowOf(current).nextStartedActivity
-                target = clicks.firstOrNull()?.let { clickable(current, it) }
+                target = clicks.firstOrNull()?.let { step ->
+                    if (step.startsWith("type:")) typeable(current, step.removePrefix("type:"))
+                    else if (!step.startsWith("key:") && !step.startsWith("swipe:")) clickable(current, step)
+                    else if (System.currentTimeMillis() < end - 12_000) null // keys and swipes go after 3 s of settling
+                    else if (step.startsWith("swipe:")) { { swipe(roots(current).last(), step.removePrefix("swipe:")) } }
+                    else KeyEvent.keyCodeFromString("KEYCODE_" + step.removePrefix("key:")).let { code ->
+                        { roots(current).last().let { it.dispatchKeyEvent(KeyEvent(0, code)); it.dispatchKeyEvent(KeyEvent(1, code)) }; Unit }
+                    }
+                }
             }
             shot(roots(current).ifEmpty { listOf(current.window.decorView) }, File(out, "${++n}-${current.javaClass.simpleName}"))
             if (intent != null) {
@@ -115,16 +134,38 @@ class StartApp {
             val found = find(root) { view ->
                 if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } ?: false) ||
+                        ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(label) } ?: false) ||
                             (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) ?: false))
                 }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
-                else if ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label)
+                else if ((view as? TextView)?.text?.startsWith(label) == true || view.contentDescription?.toString() == label)
                     generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { v -> { v.performClick(); Unit } }
                 else null
             }
             if (found != null) return found
         }
         return null
+    }
+
+    /** What types [text] into the first shown text field, if one is shown. */
+    private fun typeable(activity: Activity, text: String): (() -> Unit)? = roots(activity).reversed().firstNotNullOfOrNull { root ->
+        find(root) { view ->
+            if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+                ?.let { setText -> { setText(AnnotatedString(text)); Unit } }
+            else (view as? EditText)?.let { edit -> { edit.setText(text) } }
+        }
+    }
+
+    /** Drags a finger a third of the screen from its middle, UP/DOWN/LEFT/RIGHT. */
+    private fun swipe(root: View, direction: String) {
+        val (x, y) = root.width / 2f to root.height / 2f
+        val (dx, dy) = mapOf("UP" to (0f to -y), "DOWN" to (0f to y), "LEFT" to (-x to 0f), "RIGHT" to (x to 0f))[direction]!!
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20L, action, x + dx * i / 15, y + dy * i / 15, 0))
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun <T> find(view: View, match: (View) -> T?): T? {
