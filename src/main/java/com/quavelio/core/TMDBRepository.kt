@@ -37,6 +37,8 @@ object TMDBRepository {
     // The setting quavelio.catalog.url points the catalogue at another server (a loopback one in
     // tests and runs).
     private val BASE_URL = System.getProperty("quavelio.catalog.url", "https://vod.catalog.example/api/catalog/")
+    // The setting quavelio.images.url does the same for the image host.
+    val IMAGE_URL: String = System.getProperty("quavelio.images.url", "https://image.tmdb.org/t/p/")
 
     private val httpCache by lazy {
         try {
@@ -221,11 +223,11 @@ object TMDBRepository {
         service.searchMulti(query, page, language).results
     } catch (e: Exception) { emptyList() }
 
-    fun getPosterUrl(path: String?): String = "https://image.tmdb.org/t/p/w500$path"
-    fun getBackdropUrl(path: String?): String = "https://image.tmdb.org/t/p/w780$path"
+    fun getPosterUrl(path: String?): String = "${IMAGE_URL}w500$path"
+    fun getBackdropUrl(path: String?): String = "${IMAGE_URL}w780$path"
     /**
      * A null or blank path gives an empty string, not a URL.
      */
     fun getProfileUrl(path: String?): String =
-            if (!path.isNullOrBlank()) "https://image.tmdb.org/t/p/w185$path" else ""
+            if (!path.isNullOrBlank()) "${IMAGE_URL}w185$path" else ""
 }

@@ -1,5 +1,7 @@
 package com.quavelio.player
 
+import com.quavelio.core.TMDBRepository
+
 data class EpisodeRailItem(
     val episodeNumber: Int,
     val title: String,
@@ -10,8 +12,8 @@ data class EpisodeRailItem(
 ) {
     val effectiveImageUrl: String?
         get() = imageUrl?.trim()?.takeIf { it.isNotBlank() }?.let {
-            if (it.startsWith("http")) it else "https://image.tmdb.org/t/p/w500$it"
+            if (it.startsWith("http")) it else "${TMDBRepository.IMAGE_URL}w500$it"
         } ?: fallbackImageUrl?.trim()?.takeIf { it.isNotBlank() }?.let {
-            if (it.startsWith("http")) it else "https://image.tmdb.org/t/p/w500$it"
+            if (it.startsWith("http")) it else "${TMDBRepository.IMAGE_URL}w500$it"
         }
 }

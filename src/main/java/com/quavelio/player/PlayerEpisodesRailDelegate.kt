@@ -1,5 +1,6 @@
 package com.quavelio.player
 
+import com.quavelio.core.TMDBRepository
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -126,7 +127,7 @@ class PlayerEpisodesRailDelegate(
                         title = "ح ${tmdbEp.episodeNumber}: $epLabelTitle",
                         duration = if (tmdbEp.episodeNumber == activeEp) "الحلقة الحالية" else "45 دقيقة",
                         isCurrent = tmdbEp.episodeNumber == activeEp,
-                        imageUrl = if (!stillRaw.isNullOrBlank()) "https://image.tmdb.org/t/p/w500$stillRaw" else null,
+                        imageUrl = if (!stillRaw.isNullOrBlank()) "${TMDBRepository.IMAGE_URL}w500$stillRaw" else null,
                         fallbackImageUrl = seriesImgUrl
                     )
                 }

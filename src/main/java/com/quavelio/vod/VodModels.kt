@@ -46,8 +46,8 @@ fun TMDBMedia.toFSeries(): FSeries {
  * Reverse mapping: turn an FMovie back into a TMDBMedia.
  */
 fun FMovie.toTMDBMedia(): TMDBMedia {
-    val logo = logoUrl.replace("https://image.tmdb.org/t/p/w500", "")
-    val bg = backdropUrl.replace("https://image.tmdb.org/t/p/w780", "")
+    val logo = logoUrl.replace("${TMDBRepository.IMAGE_URL}w500", "")
+    val bg = backdropUrl.replace("${TMDBRepository.IMAGE_URL}w780", "")
     // A non-numeric id falls back to the title's hash code, which may be negative, so two
     // items with equal titles get the same id.
     return TMDBMedia(
@@ -68,8 +68,8 @@ fun FMovie.toTMDBMedia(): TMDBMedia {
  * not merge the two.
  */
 fun FSeries.toTMDBMedia(): TMDBMedia {
-    val logo = logoUrl.replace("https://image.tmdb.org/t/p/w500", "")
-    val bg = backdropUrl.replace("https://image.tmdb.org/t/p/w780", "")
+    val logo = logoUrl.replace("${TMDBRepository.IMAGE_URL}w500", "")
+    val bg = backdropUrl.replace("${TMDBRepository.IMAGE_URL}w780", "")
     return TMDBMedia(
         id.toIntOrNull() ?: title.hashCode(),
         null,
