@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -58,7 +59,8 @@ class StartApp {
     fun start() {
         ShadowChoreographer.setPaused(true) // frames only as the looper idles: endless animations don't hold it
         val source = File(System.getProperty("quavelio.start.data", "stubs/data"))
-        val data = File("target/start/data").apply { deleteRecursively() }
+        File("target/start").deleteRecursively()
+        val data = File("target/start/data")
         val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
@@ -84,14 +86,23 @@ class StartApp {
         System.getProperty("quavelio.start.extras", "").split(',').filter { '=' in it }
             .forEach { intent!!.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         var n = 0
-        val activities = ArrayList<Activity>() // the back stack: a finished one gives way to the one before
+        // The back stack: the one below a started activity stops, a finished one is destroyed and the
+        // one before resumes.
+        val activities = ArrayList<ActivityController<out Activity>>()
         while (true) {
             if (intent?.component != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                activities += Robolectric.buildActivity(type, intent).setup().get()
+                activities.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+                activities += Robolectric.buildActivity(type, intent).setup()
             }
             intent = null
-            val current = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull() ?: break
+            if (activities.size > 1) for (done in activities.filter { it.get().isFinishing }) {
+                val wasTop = done === activities.last()
+                done.pause().also { repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+                activities -= done.stop().destroy()
+                if (wasTop) activities.last().restart().resume()
+            }
+            val current = activities.lastOrNull()?.get() ?: break
             val end = System.currentTimeMillis() + 15_000
             var target: (() -> Unit)? = null
             while (intent == null && target == null && System.currentTimeMillis() < end) {
