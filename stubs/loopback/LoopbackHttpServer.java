@@ -1,9 +1,9 @@
 // Stand-in for the app's HTTP hosts (catalogue proxy, VOD backend, football site, image hosts),
 // which cannot be reached here: serves the files of a data folder on 127.0.0.1. The first path
 // segment names the host, so http://127.0.0.1:PORT/vod.catalog.example/api/catalog/search/multi
-// answers with DATA/vod.catalog.example/api/catalog/search/multi (the query string is not used;
-// a folder answers with its index.json). A run points each host setting, e.g.
-// -Dquavelio.catalog.url=http://127.0.0.1:PORT/vod.catalog.example/api/catalog/, at it.
+// answers with DATA/vod.catalog.example/api/catalog/search/multi (or search/multi?QUERY where that
+// file is there, QUERY as the request sends it; a folder answers with its index.json). A run
+// points each host setting, e.g. -Dquavelio.catalog.url=http://127.0.0.1:PORT/vod.catalog.example/api/catalog/, at it.
 package loopback;
 
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +24,9 @@ public final class LoopbackHttpServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+            String query = exchange.getRequestURI().getRawQuery();
+            Path withQuery = file.resolveSibling(file.getFileName() + "?" + query);
+            if (query != null && Files.isRegularFile(withQuery)) file = withQuery;
             if (Files.isDirectory(file)) file = file.resolve("index.json");
             boolean found = file.startsWith(root) && Files.isRegularFile(file);
             byte[] body = found ? Files.readAllBytes(file) : new byte[0];
