@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.quavelio.home.MainActivity
 import com.quavelio.home.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +41,15 @@ class LiaMessagingServiceTest {
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         assertEquals("OPEN_APP", intent.getStringExtra("actionType"))
         assertEquals("42", intent.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun mainActivityActsOnOpenUrl() {
+        CoreContext.init(ApplicationProvider.getApplicationContext())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("actionType", "OPEN_URL").putExtra("targetId", "https://example.org/news")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val view = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://example.org/news", view.dataString)
     }
 }
