@@ -59,8 +59,8 @@ class StartApp {
     fun start() {
         ShadowChoreographer.setPaused(true) // frames only as the looper idles: endless animations don't hold it
         val source = File(System.getProperty("quavelio.start.data", "stubs/data"))
-        File("target/start").deleteRecursively()
-        val data = File("target/start/data")
+        val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        val data = File(out, "data")
         val hosts = Properties().apply { File(source, "hosts.properties").reader().use { load(it) } }
         val servers = hosts.map { (setting, target) ->
             val (folder, path) = target.toString().split("/", limit = 2)
@@ -80,7 +80,6 @@ class StartApp {
         FirebaseDatabase.getInstance().loadJson(File(data, "firebase.json").readText())
         val clicks = ArrayDeque(System.getProperty("quavelio.start.clicks", "").split('|').filter { it.isNotBlank() })
         val app = ApplicationProvider.getApplicationContext<Context>()
-        val out = File("target/start").apply { mkdirs() }
         var intent: Intent? = System.getProperty("quavelio.start.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
         System.getProperty("quavelio.start.extras", "").split(',').filter { '=' in it }
@@ -98,7 +97,7 @@ class StartApp {
             intent = null
             if (activities.size > 1) for (done in activities.filter { it.get().isFinishing }) {
                 val wasTop = done === activities.last()
-                done.pause().also { repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+                done.pause().also { repeat(10) { tick() } }
                 activities -= done.stop().destroy()
                 if (wasTop) activities.last().restart().resume()
             }
@@ -106,8 +105,7 @@ class StartApp {
             val end = System.currentTimeMillis() + 15_000
             var target: (() -> Unit)? = null
             while (intent == null && target == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
+                tick()
                 intent = shadowOf(current).nextStartedActivity
                 target = clicks.firstOrNull()?.let { step ->
                     if (step.startsWith("type:")) typeable(current, step.removePrefix("type:"))
@@ -130,6 +128,12 @@ class StartApp {
         }
         clicks.firstOrNull()?.let { println("START not found: $it") }
         servers.forEach { it.stop(0) }
+    }
+
+    /** Lets the main looper run 100 ms and the app's other threads a moment. */
+    private fun tick() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
     }
 
     /** The activity's shown window roots, the top one last (its dialogs and popups too). */

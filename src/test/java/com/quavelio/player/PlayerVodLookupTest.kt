@@ -69,18 +69,6 @@ class PlayerVodLookupTest {
             .putExtra("tmdb_id", 550).putExtra("media_type", "movie").putExtra("overview", "A film."),
     ).setup()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(5)
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    private fun UniversalPlayerActivity.hasPlayed(url: String) =
-        playerManager.exoPlayer?.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) && playerManager.currentUrl == url
-
     @Test
     fun tmdbId_playsTheFirstLinkOfTheLookup() {
         val controller = launchMovie()

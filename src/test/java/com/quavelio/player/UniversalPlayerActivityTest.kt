@@ -33,6 +33,20 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+/** ExoPlayer's thread is real; Robolectric's main looper only moves when the test moves it. */
+internal fun waitFor(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        Thread.sleep(5)
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    }
+}
+
+/** READY, or already ENDED: Robolectric's audio sink takes the whole file at once. */
+internal fun UniversalPlayerActivity.hasPlayed(url: String) =
+    playerManager.exoPlayer?.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) && playerManager.currentUrl == url
+
 /** The player screen started the ways its callers start it, against media served on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,20 +84,7 @@ class UniversalPlayerActivityTest {
         return controller!!.get()
     }
 
-    /** ExoPlayer's thread is real; Robolectric's main looper only moves when the test moves it. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(5)
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    /** READY, or already ENDED: Robolectric's audio sink takes the whole file at once. */
-    private fun UniversalPlayerActivity.isReadyOn(path: String) =
-        playerManager.exoPlayer?.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) &&
-            playerManager.currentUrl == url(path)
+    private fun UniversalPlayerActivity.isReadyOn(path: String) = hasPlayed(url(path))
 
     @Test
     fun labelsAndUrls_preparesAndPlaysFirstUrl() {
