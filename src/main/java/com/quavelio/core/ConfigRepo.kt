@@ -32,7 +32,7 @@ object ConfigRepo {
     }
 
     fun updateConfig(config: AppConfig, onDone: () -> Unit) {
-        // The data version is bumped and onDone runs even when the write failed.
-        db.child("app_config").setValue(config).addOnCompleteListener { FirebaseRepo.updateDataVersion(); onDone() }
+        // The data version is bumped and onDone runs only when the write succeeded.
+        db.child("app_config").setValue(config).addOnCompleteListener { if (it.isSuccessful) { FirebaseRepo.updateDataVersion(); onDone() } }
     }
 }
