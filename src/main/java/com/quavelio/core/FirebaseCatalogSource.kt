@@ -175,7 +175,7 @@ internal object FirebaseCatalogSource {
         text("label"),
         text("url"),
         child("type").getValue(String::class.java) ?: "hls",
-        child("isDirect").getValue(Boolean::class.java) ?: true,
+        child("direct").getValue(Boolean::class.java) ?: child("isDirect").getValue(Boolean::class.java) ?: true,
         number("orderIndex"),
         child("isExcluded").getValue(Boolean::class.java) ?: false,
         child("displayName").getValue(String::class.java),
