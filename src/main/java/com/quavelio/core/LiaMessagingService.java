@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.quavelio.R;
 import com.quavelio.home.SplashActivity;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -36,9 +37,15 @@ public final class LiaMessagingService extends FirebaseMessagingService {
             URLConnection connection = new URL(imageUrl).openConnection();
             connection.getClass();
             HttpURLConnection httpConnection = (HttpURLConnection) connection;
-            httpConnection.setDoInput(true);
-            httpConnection.connect();
-            return BitmapFactory.decodeStream(httpConnection.getInputStream());
+            try {
+                httpConnection.setDoInput(true);
+                httpConnection.connect();
+                try (InputStream inputStream = httpConnection.getInputStream()) {
+                    return BitmapFactory.decodeStream(inputStream);
+                }
+            } finally {
+                httpConnection.disconnect();
+            }
         } catch (Exception e) {
             return null;
         }
