@@ -126,9 +126,10 @@ public final class SmartDns implements Dns {
     private final List<InetAddress> resolveViaDoH(String hostname) {
         List<String> urls = CollectionsKt.listOf(new String[]{"https://dns.google/resolve?name=" + hostname + "&type=A", "https://cloudflare-dns.com/dns-query?name=" + hostname + "&type=A"});
         for (String urlString : urls) {
+            HttpURLConnection conn = null;
             try {
                 URLConnection openConnection = new URL(urlString).openConnection();
-                HttpURLConnection conn = (HttpURLConnection) openConnection;
+                conn = (HttpURLConnection) openConnection;
                 // Each provider gets 2 s to connect and 2 s per read.
                 conn.setConnectTimeout(2000);
                 conn.setReadTimeout(2000);
@@ -187,6 +188,10 @@ public final class SmartDns implements Dns {
             } catch (Exception e2) {
                 String message = e2.getMessage();
                 Log.w("SmartDns", "DoH lookup failed on " + urlString + " for " + hostname + ": " + message);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return CollectionsKt.emptyList();
