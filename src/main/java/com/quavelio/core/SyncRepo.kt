@@ -1,5 +1,6 @@
 package com.quavelio.core
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -38,6 +39,8 @@ object SyncRepo {
             val snapshot = FirebaseCatalogSource.fetch(section) ?: return SectionSyncResult.FAILED
             store.replace(section, snapshot, CatalogSyncState(section.name, version, System.currentTimeMillis()))
             SectionSyncResult.UPDATED
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SectionSyncResult.FAILED
         }
