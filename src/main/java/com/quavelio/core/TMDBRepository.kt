@@ -223,8 +223,10 @@ object TMDBRepository {
         service.searchMulti(query, page, language).results
     } catch (e: Exception) { emptyList() }
 
-    fun getPosterUrl(path: String?): String = "${IMAGE_URL}w500$path"
-    fun getBackdropUrl(path: String?): String = "${IMAGE_URL}w780$path"
+    fun getPosterUrl(path: String?): String =
+            if (!path.isNullOrBlank()) "${IMAGE_URL}w500$path" else ""
+    fun getBackdropUrl(path: String?): String =
+            if (!path.isNullOrBlank()) "${IMAGE_URL}w780$path" else ""
     /**
      * A null or blank path gives an empty string, not a URL.
      */
