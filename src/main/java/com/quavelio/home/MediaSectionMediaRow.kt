@@ -13,7 +13,7 @@ class MediaSectionMediaRow(
     override fun invoke(itemScope: n62, index: Int, composer: cf0, flags: Int) {
         val media = items[index]
         // Lookup is by media id; a missing entry gives the card null watch history.
-        val watchItem = watchHistoryMap[media.id]
+        val watchItem = watchHistoryMap[media.id.toString()]
         MediaCard(
             media = media,
             watchHistoryItem = watchItem,
