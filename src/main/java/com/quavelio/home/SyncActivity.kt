@@ -137,7 +137,7 @@ class SyncActivity : AppCompatActivity() {
         } else {
             // Remembers the dismissed version so the dialog is not shown again for it
             val onLater = {
-                getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+                if (!continued) getSharedPreferences("app_settings", Context.MODE_PRIVATE)
                     .edit().putInt("last_dismissed_update_version", info.versionCode).apply()
                 continueOnce()
             }
