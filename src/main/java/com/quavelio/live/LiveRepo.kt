@@ -9,6 +9,7 @@ import com.quavelio.core.FChannel
 import com.quavelio.core.FNetwork
 import com.quavelio.core.FSource
 import com.quavelio.core.FirebaseRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 object LiveRepo {
@@ -51,6 +52,8 @@ object LiveRepo {
                 result[id] = net
             }
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { emptyMap() }
     }
 
@@ -210,7 +213,7 @@ object LiveRepo {
             } else {
                 onComplete(false)
             }
-        }
+        }.addOnFailureListener { onComplete(false) }
     }
 
     // ── Stream D: Database Utilities & Backups ────────────────────────────────
@@ -268,16 +271,20 @@ object LiveRepo {
             }
             
             if (updates.isNotEmpty()) {
-                // The data version is bumped and count reported whether or not the update
-                // succeeded.
+                // The data version is bumped and count reported only when the update
+                // succeeds; otherwise 0 is reported.
                 db.updateChildren(updates).addOnCompleteListener { task ->
-                    FirebaseRepo.updateDataVersion()
-                    onComplete(count)
+                    if (task.isSuccessful) {
+                        FirebaseRepo.updateDataVersion()
+                        onComplete(count)
+                    } else {
+                        onComplete(0)
+                    }
                 }
             } else {
                 onComplete(0)
             }
-        }
+        }.addOnFailureListener { onComplete(0) }
     }
 
     /** Batch-update an entire network's channels in a single multi-path update */
