@@ -53,7 +53,7 @@ object ChannelMatcher {
             .replace('٩', '9')
 
         // Remove generic/irrelevant tags
-        val genericPattern = Pattern.compile("\\b(4k|uhd|fhd|hd|sd|hevc|h265|h\\.265|1080p|720p|50fps|60fps|vip|low|backup|قناة|بث)\\b")
+        val genericPattern = Pattern.compile("\\b(4k|uhd|fhd|hd|sd|hevc|h265|h\\.265|1080p|720p|50fps|60fps|vip|low|backup|قناه|بث)\\b")
         /**
          * Tags are removed before the number is read, so "h.265" cannot supply 265 as the channel
          * number.
@@ -67,7 +67,7 @@ object ChannelMatcher {
         // Identify flags
         val isExtra = str.contains("extra") || str.contains("اكسترا") || str.contains("إكسترا")
         val isPremium = str.contains("premium") || str.contains("بريميوم")
-        val isNews = str.contains("news") || str.contains("اخبارية") || str.contains("إخبارية")
+        val isNews = str.contains("news") || str.contains("اخباريه") || str.contains("إخبارية")
 
         // Identify brand
         val brand = when {
@@ -77,10 +77,10 @@ object ChannelMatcher {
             str.contains("ssc") || str.contains("اس اس سي") -> "ssc"
             str.contains("الكاس") || str.contains("alkass") || str.contains("kass") -> "alkass"
             str.contains("ابوظبي") || str.contains("ad sport") || str.contains("ad_sport") -> "adsport"
-            str.contains("دبي الرياضية") || str.contains("dubai sport") -> "dubaisport"
+            str.contains("دبي الرياضيه") || str.contains("dubai sport") -> "dubaisport"
             str.contains("اون تايم") || str.contains("ontime") -> "ontime"
-            str.contains("الرياضية المغربية") || str.contains("arryadia") -> "arryadia"
-            str.contains("العراقية الرياضية") || str.contains("iraqiya") -> "iraqiasport"
+            str.contains("الرياضيه المغربيه") || str.contains("arryadia") -> "arryadia"
+            str.contains("العراقيه الرياضيه") || str.contains("iraqiya") -> "iraqiasport"
             else -> ""
         }
 
