@@ -144,7 +144,7 @@ class EventsViewModel : ViewModel() {
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             // The three day fetches are skipped when yesterday and tomorrow are both cached,
             // unless a full refresh is forced.
-            if (forceRefreshAll || (yesterdayMatches.isEmpty() && tomorrowMatches.isEmpty())) {
+            if (forceRefreshAll || yesterdayMatches.isEmpty() || tomorrowMatches.isEmpty()) {
             // Today's callback clears the spinner even on an empty result, so an empty day doesn't
             // leave it spinning.
             try { MatchesRepo.fetchMatchesLiveEnvelope(_dayIso(0), "today") { list -> _isLoading.value = false; if (!list.isNullOrEmpty()) updateDayMatches("today", list) }
