@@ -355,7 +355,7 @@ fun MatchStatusWidget(match: FMatch, modifier: Modifier, large: Boolean) {
 fun MatchHighlightsModal(url: String, title: String, data: MatchHighlightsData?, isArabic: Boolean, onLanguage: (Boolean) -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
     val activity = remember(context) { var c = context; while (c !is Activity && c is ContextWrapper) c = c.baseContext; c as? Activity }
-    var isLoading by remember(url) { mutableStateOf(url.isNotBlank()) }
+    var isLoading by remember { mutableStateOf(url.isNotBlank()) }
     var customView by remember { mutableStateOf<View?>(null) }
     var customCallback by remember { mutableStateOf<WebChromeClient.CustomViewCallback?>(null) }
     DisposableEffect(Unit) { MatchHighlightsOrientationReset(activity) }
@@ -396,7 +396,8 @@ fun MatchHighlightsModal(url: String, title: String, data: MatchHighlightsData?,
                                 }
                             },
                             // The commentary switch loads its URL into the same WebView.
-                            update = { if (it.tag != url) { it.tag = url; it.loadUrl(url) } }
+                            update = { if (it.tag != url) { it.tag = url; isLoading = true; it.loadUrl(url) } },
+                            onRelease = { it.stopLoading(); it.onPause(); it.destroy() }
                         )
                         if (isLoading) CircularProgressIndicator(color = Color(0xFFFFC107))
                     }
