@@ -254,6 +254,7 @@ object MatchesRepo {
             ) {
 
                 if (!response.isSuccessful) {
+                    response.close()
                     cb(emptyList())
                     return
                 }
@@ -484,6 +485,7 @@ object MatchesRepo {
             ) {
 
                 if (!response.isSuccessful) {
+                    response.close()
                     cb(emptyList())
                     return
                 }
@@ -788,6 +790,7 @@ object MatchesRepo {
             ) {
 
                 if (!response.isSuccessful) {
+                    response.close()
                     cb(emptyList())
                     return
                 }
@@ -980,6 +983,7 @@ object MatchesRepo {
             ) {
 
                 if (!response.isSuccessful) {
+                    response.close()
                     cb(emptyList())
                     return
                 }
@@ -1200,6 +1204,7 @@ object MatchesRepo {
             ) {
 
                 if (!response.isSuccessful) {
+                    response.close()
                     cb(
                         NewsArticleDetail(
                             item.id,
@@ -1390,13 +1395,13 @@ object MatchesRepo {
         }
 
         // setValue replaces the whole matches node, so matches missing from the list are removed.
-        // The complete listener runs on failure as well, so the version bump and onDone also
-        // follow a failed write.
+        // The complete listener runs on failure as well, so onDone also follows a failed write;
+        // the version is bumped only after a successful write.
         db.setValue(map)
             .addOnCompleteListener {
 
                 // ✅ فعّل VERSION عند أي تعديل على المباريات
-                FirebaseRepo.updateDataVersion()
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
 
                 onDone()
             }
@@ -1699,8 +1704,7 @@ object MatchesRepo {
         val cachedData = matchHighlightsDataCache[matchId]
         val cached = cachedData?.getPrimaryUrl(true)
         // A cache hit counts only when it yields a primary URL. An entry cached empty, for example
-        // before the match ended, is fetched again here. The other overload returns any cached
-        // entry as it is.
+        // before the match ended, is fetched again here, as in the other overload.
         if (!cached.isNullOrBlank()) { cb(cached); return }
 
         repoScope.launch(Dispatchers.IO) {
@@ -1719,9 +1723,9 @@ object MatchesRepo {
 
     fun fetchMatchHighlights(match: FMatch, cb: (MatchHighlightsData) -> Unit) {
         val cached = matchHighlightsDataCache[match.id]
-        // Any cached entry is returned, even one with no links. It stays until evicted or until
-        // clearMemoryCache runs.
-        if (cached != null) { cb(cached); return }
+        // A cached entry is returned only when it yields a primary URL. An entry cached empty is
+        // fetched again.
+        if (cached != null && !cached.getPrimaryUrl(true).isNullOrBlank()) { cb(cached); return }
 
         repoScope.launch(Dispatchers.IO) {
             val data = resolveMatchHighlights(match)
