@@ -28,7 +28,7 @@ class MatchesRepoFetchMatchesLiveCallback(
 
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
-                onResult(null)
+                MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(null) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -36,12 +36,12 @@ class MatchesRepoFetchMatchesLiveCallback(
                 // body, no usable matches or a parse error.
                 response.use {
                     if (!response.isSuccessful) {
-                        onResult(null)
+                        MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(null) }
                         return
                     }
                     val body = response.body?.string()
                     if (body.isNullOrBlank()) {
-                        onResult(null)
+                        MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(null) }
                         return
                     }
                     try {
@@ -52,7 +52,7 @@ class MatchesRepoFetchMatchesLiveCallback(
                             ?.filter { it.matchId.isNotBlank() }
                             ?: emptyList()
                         if (list.isEmpty()) {
-                            onResult(null)
+                            MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(null) }
                             return
                         }
                         val fMatches = list.mapIndexed { index, ysMatch ->
@@ -70,7 +70,7 @@ class MatchesRepoFetchMatchesLiveCallback(
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        onResult(null)
+                        MatchesRepo.repoScope.launch(Dispatchers.Main) { onResult(null) }
                     }
                 }
             }
