@@ -65,8 +65,8 @@ fun StandingsTabContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             items(tournaments, key = { it.id.ifBlank { it.slug } }) { tour ->
-                // Selected when the ids match, or when the id is blank and the slugs match.
-                val isSelected = tour.id == selectedTournament.id || (tour.id.isBlank() && tour.slug == selectedTournament.slug)
+                // Selected when the ids are non-blank and match, or when the id is blank and the slugs match.
+                val isSelected = (tour.id.isNotBlank() && tour.id == selectedTournament.id) || (tour.id.isBlank() && tour.slug == selectedTournament.slug)
                 val brush = if (isSelected) Brush.horizontalGradient(listOf(AppColors.surfaceElevated, Color(0xFF282A3A))) else Brush.horizontalGradient(listOf(AppColors.surfaceDark, AppColors.surfaceDark))
                 Row(
                     modifier = Modifier.clip(RoundedCornerShape(12.dp)).border(1.dp, if (isSelected) AppColors.goldAccent else AppColors.borderLight, RoundedCornerShape(12.dp))
