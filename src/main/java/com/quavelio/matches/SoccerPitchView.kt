@@ -90,7 +90,7 @@ private fun PlayerPitchRow(rowPlayers: List<LineupPlayerItem>, onPlayerClick: (L
  */
 @Composable
 private fun PitchPlayerNode(player: LineupPlayerItem, onClick: () -> Unit) {
-    Column(modifier = Modifier.width(66.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.Start) {
+    Column(modifier = Modifier.width(66.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.size(44.dp), contentAlignment = Alignment.Center) {
             Box(
                 modifier = Modifier.size(38.dp).shadow(3.dp, CircleShape).clip(CircleShape)
@@ -154,7 +154,7 @@ private fun showPlayerInfo(context: Context, player: LineupPlayerItem) {
 internal fun buildPitchRows(formation: String, players: List<LineupPlayerItem>): List<List<LineupPlayerItem>> {
     if (players.isEmpty()) return emptyList()
     var goalkeepers = players.filter { it.group == "G" }
-    val field = players.filter { it.group != "G" }
+    val field = if (goalkeepers.isEmpty()) players.drop(1) else players.filter { it.group != "G" }
     val split = formation.split(Regex("[^0-9]+")).mapNotNull { it.toIntOrNull() }.filter { it > 0 }
     val rows = mutableListOf<List<LineupPlayerItem>>()
     if (split.sum() == field.size && split.size >= 2) {
@@ -174,7 +174,7 @@ internal fun buildPitchRows(formation: String, players: List<LineupPlayerItem>):
             } else {
                 val defSize = maxOf((field.size * 0.4).toInt(), 1)
                 val midSize = maxOf((field.size * 0.4).toInt(), 1)
-                rows.add(field.take(defSize)); rows.add(field.drop(defSize).take(midSize)); rows.add(field.drop(defSize + midSize))
+                rows.addAll(listOf(field.take(defSize), field.drop(defSize).take(midSize), field.drop(defSize + midSize)).filter { it.isNotEmpty() })
             }
         }
     }
