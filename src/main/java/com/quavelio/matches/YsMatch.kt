@@ -73,8 +73,8 @@ data class YsMatch(
         val home   = homeTeam     ?: YsTeam()
         val away   = awayTeam     ?: YsTeam()
 
-        val homeName = home.title.ifBlank { "الفريق الأوّل" }
-        val awayName = away.title.ifBlank { "الفريق الثاني" }
+        val homeName = (home.title as String?).orEmpty().ifBlank { "الفريق الأوّل" }
+        val awayName = (away.title as String?).orEmpty().ifBlank { "الفريق الثاني" }
         val homeId   = (home.rowId as? Number)?.toLong()?.toString() ?: (home.rowId as? String) ?: ""
         val awayId   = (away.rowId as? Number)?.toLong()?.toString() ?: (away.rowId as? String) ?: ""
 
@@ -132,7 +132,7 @@ data class YsMatch(
                 val minute = htTime?.takeIf { it.isNotBlank() }
                     ?: exTime?.let { when (it) {
                         is String -> it.trim()
-                        is Number -> it.toString()
+                        is Number -> it.toInt().toString()
                         else -> null
                     } }
                 if (!minute.isNullOrBlank()) "دقيقة $minute 🔴" else "مباشر 🔴"
