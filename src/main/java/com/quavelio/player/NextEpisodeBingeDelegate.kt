@@ -239,7 +239,7 @@ class NextEpisodeBingeDelegate(
                 .setDuration(250)
                 .withEndAction {
                     rootLayout.removeView(view)
-                    cardView = null
+                    if (cardView === view) cardView = null
                 }
                 .start()
         } else {
