@@ -45,7 +45,7 @@ class PlayerAudioDelegate(
             val mediaItem = MediaItem.fromUri(url)
             externalAudioPlayer?.setMediaItem(mediaItem)
             externalAudioPlayer?.prepare()
-            externalAudioPlayer?.play()
+            externalAudioPlayer?.playWhenReady = playerManager.exoPlayer?.isPlaying ?: true
             // The main player is muted rather than paused so its video keeps running under the
             // external audio.
             playerManager.exoPlayer?.volume = 0f
