@@ -497,12 +497,21 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
       }
 
       View target = this.gestureOverlay;
-      // The entry animation runs only when the toast is not already visible. Otherwise only the
-      // icon and text change.
-      if (target != null && target.getVisibility() != 0) {
-         target.setVisibility(0);
-         target.setAlpha(0.0F);
-         target.setTranslationY(-30.0F);
+      // Cancelling stops a running fade-out, so its end action does not hide the new toast.
+      if (target != null) {
+         target.animate().cancel();
+      }
+
+      // The entry animation runs only when the toast is not already fully shown. Otherwise only
+      // the icon and text change.
+      if (target != null && (target.getVisibility() != 0 || target.getAlpha() < 1.0F)) {
+         // A hidden toast starts from transparent and 30 px up; one caught mid-animation moves on
+         // from where it is.
+         if (target.getVisibility() != 0) {
+            target.setVisibility(0);
+            target.setAlpha(0.0F);
+            target.setTranslationY(-30.0F);
+         }
          ViewPropertyAnimator animator = target.animate();
          if (animator != null) {
             animator = animator.alpha(1.0F);
