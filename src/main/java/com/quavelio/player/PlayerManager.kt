@@ -721,7 +721,12 @@ class PlayerManager(private val context: Context) {
         // Build a per-play media source factory
         val tempMediaSourceFactory = DefaultMediaSourceFactory(context)
             .setDataSourceFactory(actualDataSourceFactory)
-            .setSubtitleParserFactory(DefaultSubtitleParserFactory())
+            .setSubtitleParserFactory(
+                SyncSubtitleParserFactory(
+                    DefaultSubtitleParserFactory(),
+                    { subtitleOffsetMs * 1000L },
+                )
+            )
             .setLoadErrorHandlingPolicy(streamLoadErrorPolicy(5))
 
         // Create MediaSource
