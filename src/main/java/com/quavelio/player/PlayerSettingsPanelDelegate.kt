@@ -314,6 +314,8 @@ class PlayerSettingsPanelDelegate(
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
+                    // Reopened before the slide-out finished, so the panel and overlay stay up.
+                    if (isSettingsPanelOpen) return
                     settingsPanel.visibility = View.GONE
                     val rail = activity.findViewById<View>(R.id.episodesRail)
                     // While the episodes rail is showing, the overlay is left up behind it, so
@@ -366,9 +368,9 @@ class PlayerSettingsPanelDelegate(
             }
             val targetHeightPx = (targetHeightDp * density).toInt()
             
-            // Capped at 410dp on wide screens, otherwise the screen width less 32dp. At density
-            // 2.0 the cap is 820px, so a 720px screen gives 720 - 64 = 656px.
-            val pWidth = if (screenWidth > maxPanelWidth) maxPanelWidth else screenWidth - (32f * density).toInt()
+            // The screen width less 32dp, capped at 410dp. At density 2.0 the cap is 820px, so a
+            // 720px screen gives 720 - 64 = 656px.
+            val pWidth = minOf(maxPanelWidth, screenWidth - (32f * density).toInt())
             settingsPanel.layoutParams?.let { lp ->
                 if (lp is FrameLayout.LayoutParams) {
                     lp.width = pWidth
