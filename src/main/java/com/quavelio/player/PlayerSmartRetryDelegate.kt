@@ -332,7 +332,7 @@ class PlayerSmartRetryDelegate(
         val selItem = playableItems.getOrNull(currentActiveItemIndex)
         if (selItem != null) {
             val scraper = selItem.scraper?.trim()
-            if (!scraper.isNullOrBlank() && !isGenericServerName(scraper)) {
+            if (!scraper.isNullOrBlank() && !isGenericServerName(scraper) && !scraper.startsWith("server_idx_")) {
                 return scraper
             }
             val rawSrv = selItem.rawServer?.name?.trim()
@@ -481,7 +481,7 @@ class PlayerSmartRetryDelegate(
             val overlayLoading = activity.findViewById<View>(R.id.loadingOverlay)
             // The switch toast is skipped while the loading overlay is visible.
             if (overlayLoading == null || overlayLoading.visibility != View.VISIBLE) {
-                val sname = resolveServerDisplayName(nextItem.scraper ?: nextItem.title, currentActiveItemIndex)
+                val sname = getActiveServerDisplayName()
                 Toast.makeText(activity, "التبديل التلقائي إلى: $sname", Toast.LENGTH_SHORT).show()
             }
             startPlaybackFromItem(nextItem, playerManager.currentPosition)
