@@ -33,6 +33,9 @@ class PlayerSubtitleDelegate(
     private val isLiveModeProvider: () -> Boolean
 ) {
 
+    // True while a D-pad key is moving a focused seekbar, so its listener treats the change as the user's
+    private var dpadAdjusting = false
+
     // URL of the currently selected user subtitle track (null = off)
     var selectedSubtitleUrl: String? = null
         set(value) {
@@ -257,7 +260,7 @@ class PlayerSubtitleDelegate(
                 // English, and English over French.
                 val langLower = (track.name ?: track.lang ?: "").lowercase(Locale.ROOT)
                 val isAr = track.isArabic
-                val isEn = langLower.contains("en") || langLower.contains("eng")
+                val isEn = langLower.startsWith("en") || langLower.contains("eng")
                 val isFr = langLower.contains("fr") || langLower.contains("french")
 
                 val dispName = when {
@@ -379,8 +382,8 @@ class PlayerSubtitleDelegate(
 
         sbSize?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Only user drags save the size and restyle the subtitles.
-                if (fromUser) {
+                // Only user drags and D-pad steps save the size and restyle the subtitles.
+                if (fromUser || dpadAdjusting) {
                     updateSizeBadge(tvSize, progress)
                     SubtitleStyleManager.setSizeProgress(activity, progress)
                     SubtitleStyleManager.applyToSubtitleView(activity, playerView.subtitleView)
@@ -402,7 +405,7 @@ class PlayerSubtitleDelegate(
 
         sbPos?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
+                if (fromUser || dpadAdjusting) {
                     updatePosBadge(tvPos, progress)
                     SubtitleStyleManager.setPosProgress(activity, progress)
                     SubtitleStyleManager.applyToSubtitleView(activity, playerView.subtitleView)
@@ -423,7 +426,7 @@ class PlayerSubtitleDelegate(
 
         sbBg?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
+                if (fromUser || dpadAdjusting) {
                     updateBgBadge(tvBg, progress)
                     SubtitleStyleManager.setBgProgress(activity, progress)
                     SubtitleStyleManager.applyToSubtitleView(activity, playerView.subtitleView)
@@ -438,11 +441,15 @@ class PlayerSubtitleDelegate(
             if (event.action == KeyEvent.ACTION_DOWN && v is SeekBar) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
+                        dpadAdjusting = true
                         v.progress = (v.progress - 5).coerceAtLeast(0)
+                        dpadAdjusting = false
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                        dpadAdjusting = true
                         v.progress = (v.progress + 5).coerceAtMost(100)
+                        dpadAdjusting = false
                         true
                     }
                     else -> false
@@ -497,7 +504,7 @@ class PlayerSubtitleDelegate(
         sbSubSync?.max = 100
         sbSubSync?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
+                if (fromUser || dpadAdjusting) {
                     // Bar progress maps to an offset of (progress − 50) × 200 ms. So 50 gives 0,
                     // 75 gives +5000, 0 gives −10000 and 100 gives +10000. The coercion keeps the
                     // result inside that range. Positive values get a "+" sign and the delay
