@@ -7,6 +7,7 @@ import com.quavelio.R
 import com.quavelio.vod.LiaResult
 import com.quavelio.vod.LiaSubtitle
 import com.quavelio.vod.VodScraperRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -180,7 +181,7 @@ class PlayerVodDataDelegate(
                                         qualityBadge = qualityBadge,
                                         playableUrl = resolvedUrl,
                                         format = streamMode,
-                                        subtitles = subs.ifEmpty { smartRetryDelegate.activeSubtitles },
+                                        subtitles = subs.ifEmpty { smartRetryDelegate.activeSubtitles.toList() },
                                         headers = src.headers,
                                         isAuto = isAuto,
                                         scraper = serverName ?: "source_server_$index"
@@ -281,7 +282,10 @@ class PlayerVodDataDelegate(
                     }
                     LiaResult.Loading -> {}
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                android.util.Log.e("PlayerVodData", "VOD fetch error: ${e.message}", e)
                 if (!silent) {
                     hideLoadingOverlay()
                     if (smartRetryDelegate.playableItems.isNotEmpty()) {
@@ -351,14 +355,14 @@ class PlayerVodDataDelegate(
                         // Containment is checked both ways, so a shorter or longer variant of the
                         // server name still matches.
                         val serverMatch = server.contains(targetScraper, true)
-                            || targetScraper.contains(server, true)
+                            || (server.isNotEmpty() && targetScraper.contains(server, true))
                         val qualityMatch = quality.contains(targetQuality, true)
                             || targetQuality.contains(quality, true)
                         serverMatch && qualityMatch
                     } ?: allSources.firstOrNull { src ->
                         val server = src.server ?: src.title ?: ""
                         server.contains(targetScraper, true)
-                            || targetScraper.contains(server, true)
+                            || (server.isNotEmpty() && targetScraper.contains(server, true))
                     }
 
                     if (freshSrc != null) {
@@ -405,6 +409,8 @@ class PlayerVodDataDelegate(
                     smartRetryDelegate.isRenewingInPlace = false
                     smartRetryDelegate.switchToNextItem()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 android.util.Log.e("PlayerVodData", "❌ In-place renewal error: ${e.message}", e)
                 smartRetryDelegate.isRenewingInPlace = false
