@@ -33,6 +33,7 @@ class PlayerWebViewExtractorDelegate(private val activity: Activity) {
                         found = true
                         val sent = request.requestHeaders.orEmpty() + mapOf("Referer" to embedUrl)
                         activity.runOnUiThread {
+                            if (webView !== view) return@runOnUiThread
                             release()
                             onFound(url, sent)
                         }
