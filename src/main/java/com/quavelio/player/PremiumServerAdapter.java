@@ -230,7 +230,7 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
             // Checks run from highest to lowest. 1080/fhd must come before 720/hd because "fhd"
             // also contains "hd". For example, "Server FHD" gives "1080p" and "Main 2160" gives
             // "4K".
-            return (StringsKt.contains(it, "4k", false) || StringsKt.contains(it, "2160", false)) ? "4K" : (!StringsKt.contains(it, "1080", false) && !StringsKt.contains(it, "fhd", false)) ? (!StringsKt.contains(it, "720", false) && !StringsKt.contains(it, "hd", false)) ? (!StringsKt.contains(it, "480", false) && !StringsKt.contains(it, "sd", false)) ? "FHD" : "480p" : "720p" : "1080p";
+            return (StringsKt.contains(it, "4k", false) || StringsKt.contains(it, "2160", false)) ? "4K" : (!StringsKt.contains(it, "1080", false) && !StringsKt.contains(it, "fhd", false)) ? (!StringsKt.contains(it, "720", false) && !StringsKt.contains(it, "hd", false)) ? (!StringsKt.contains(it, "480", false) && !StringsKt.contains(it, "sd", false)) ? "افتراضي" : "480p" : "720p" : "1080p";
         }
     }
 }
