@@ -124,6 +124,9 @@ object ServerHealthManager {
     fun markFailed(url: String) {
         if (url.isBlank()) return
         val health = healthMap.getOrPut(url) { ServerHealth(url = url) }
+        if (System.currentTimeMillis() - health.lastFailedAt > BLACKLIST_DURATION_MS) {
+            health.failCount = 0
+        }
         health.failCount++
         health.lastFailedAt = System.currentTimeMillis()
         Log.w(TAG, "⚠️ Server marked failed (${health.failCount} fails): $url")
