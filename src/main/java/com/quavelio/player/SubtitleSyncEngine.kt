@@ -33,10 +33,8 @@ class SubtitleSyncEngine(
         loadedUrl = url
         cues = emptyList()
         handler.removeCallbacks(ticker)
-        if (url.isNullOrBlank()) {
-            playerView.subtitleView?.setCues(emptyList())
-            return
-        }
+        playerView.subtitleView?.setCues(emptyList())
+        if (url.isNullOrBlank()) return
         Thread {
             val parsed = try {
                 createPlaybackHttpClient().newCall(Request.Builder().url(url).build()).execute()
