@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.quavelio.R;
@@ -72,6 +73,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
             builder.error(R.drawable.ic_logo_circle);
             imageLoader.enqueue(builder.build());
         } else {
+            CoilUtils.dispose(holder2.getImgLogo());
             holder2.getImgLogo().setImageResource(R.drawable.ic_logo_circle);
         }
 
