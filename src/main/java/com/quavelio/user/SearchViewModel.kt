@@ -6,10 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.quavelio.core.CoreContext
 import com.quavelio.core.LocaleUtils
 import com.quavelio.core.TMDBMedia
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
@@ -25,6 +29,7 @@ class SearchViewModel : ViewModel() {
     private var isLastPage = false
     private var currentResults = mutableListOf<TMDBMedia>()
     private var paginationJob: Job? = null
+    private val _retryTrigger = MutableStateFlow(0)
 
     init {
         loadSearchHistory()
@@ -54,7 +59,8 @@ class SearchViewModel : ViewModel() {
         viewModelScope.launch {
             // collectLatest cancels a search still running when the query changes, so only the
             // newest query writes state.
-            _query.collectLatest { q ->
+            combine(_query, _retryTrigger) { q, _ -> q }.collectLatest { q ->
+                paginationJob?.cancel()
                 try {
                     if (q.isBlank()) {
                         _state.value = SearchState.Idle
@@ -68,12 +74,16 @@ class SearchViewModel : ViewModel() {
                     currentResults.clear()
                     _state.value = SearchState.Loading
                     val results = SearchRepository.search(q, 1, getCurrentLang())
+                    // The searches below return empty lists when cancelled, so a search abandoned
+                    // for a newer query stops here instead of writing its state.
+                    currentCoroutineContext().ensureActive()
                     currentResults.addAll(results)
                     // Page 1 is already loaded, so loadNextPage asks for page 2 next.
                     currentPage = 2
                     // The state gets a copy because currentResults keeps growing as pages load.
                     if (results.isEmpty()) _state.value = SearchState.Empty else _state.value = SearchState.Results(currentResults.toList())
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     _state.value = SearchState.Error(e.localizedMessage ?: "حدث خطأ أثناء البحث")
                 }
             }
@@ -123,10 +133,10 @@ class SearchViewModel : ViewModel() {
     }
 
     /**
-     * StateFlow ignores assigning a value equal to the current one, so the query briefly goes
-     * through "" to change it and reach the collector again.
+     * StateFlow ignores assigning a value equal to the current one, so a separate counter is
+     * bumped to reach the collector again with the same query.
      */
-    fun retry() { val currentQuery = _query.value; if (currentQuery.isNotBlank()) { _query.value = ""; _query.value = currentQuery } }
+    fun retry() { val currentQuery = _query.value; if (currentQuery.isNotBlank()) { _retryTrigger.value++ } }
 
     sealed class SearchState {
         data object Idle : SearchState()
