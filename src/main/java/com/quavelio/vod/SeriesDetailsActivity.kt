@@ -21,6 +21,7 @@ import com.quavelio.player.UniversalPlayerActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -217,14 +218,18 @@ class SeriesDetailsActivity : ComponentActivity() {
                     Toast.makeText(this@SeriesDetailsActivity, "رابط الحلقة غير متوفر في السيرفر", Toast.LENGTH_SHORT).show()
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(this@SeriesDetailsActivity, "حدث خطأ أثناء جلب السيرفرات", Toast.LENGTH_SHORT).show()
         } finally {
-            isLoadingState = false
-            isResolvingEpisodeState = false
-            if (!linksDelivered) {
-                onLinksFetched(emptyList())
+            if (isActive) {
+                isLoadingState = false
+                isResolvingEpisodeState = false
+                if (!linksDelivered) {
+                    onLinksFetched(emptyList())
+                }
             }
         }
         }
