@@ -491,10 +491,9 @@ fun SeriesScreen(
             totalItems > 0 && lastVisible >= totalItems - 6
         }
     }
-    // Keyed on the flag's value, so this runs only when the flag changes. If a load is in progress
-    // at the moment it turns true, nothing further is requested until the flag drops and rises
-    // again.
-    LaunchedEffect(shouldLoadMore.value) {
+    // Keyed on the flag's value and the list size, so this runs again when a page adds items. If
+    // the flag is still true at that moment, the next page is requested.
+    LaunchedEffect(shouldLoadMore.value, seriesList.size) {
         if (shouldLoadMore.value && !isLoading) viewModel.loadSeries()
     }
 
