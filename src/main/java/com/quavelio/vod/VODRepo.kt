@@ -8,6 +8,7 @@ import com.google.firebase.database.ValueEventListener
 import com.quavelio.core.FSource
 import com.quavelio.core.FirebaseRepo
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 import com.quavelio.core.AppCheckManager
 import com.quavelio.network.ApiCredentialPolicy
 import java.net.Proxy
@@ -133,8 +134,10 @@ object VODRepo {
                 val key = child.key
                 if (category != null && key != null) key to category else null
             }.toMap()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including a network error, returns an empty map, the same result as
+            // Any other failure, including a network error, returns an empty map, the same result as
             // having no categories.
             emptyMap()
         }
@@ -155,6 +158,8 @@ object VODRepo {
                     movies = mutableMapOf()  // movies are not parsed
                 )
             }.toMap()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyMap()
         }
@@ -176,6 +181,8 @@ object VODRepo {
                     }.toMap().toMutableMap()
                 )
             }.toMap()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyMap()
         }
@@ -193,6 +200,8 @@ object VODRepo {
                     series = mutableMapOf()  // series are not parsed
                 )
             }.toMap()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyMap()
         }
@@ -312,9 +321,12 @@ object VODRepo {
     }
 
     fun mergeMovieCategories(categoryIds: List<String>, newName: String, onResult: (Boolean) -> Unit) {
-        // With no ids, onResult is never called.
-        if (categoryIds.isEmpty()) return
-        // Only success is handled here, so if the read fails, onResult is never called.
+        // With no ids, onResult is called with false.
+        if (categoryIds.isEmpty()) {
+            onResult(false)
+            return
+        }
+        // If the read fails, onResult is called with false.
         db.child("movie_categories").get().addOnSuccessListener { snapshot ->
             var maxOrder = 0
             val mergedMovies = mutableMapOf<String, FMovie>()
@@ -325,8 +337,12 @@ object VODRepo {
                 if (category != null) {
                     // Merged keys are prefixed with the source category id, so equal movie ids
                     // from two categories stay separate: movie "m1" in category "a" becomes
-                    // "a_m1". The FMovie objects keep their old id field.
-                    category.movies.forEach { (movieId, movie) -> mergedMovies["${id}_$movieId"] = movie }
+                    // "a_m1". Each FMovie's id field is set to its new key.
+                    category.movies.forEach { (movieId, movie) ->
+                        val mergedId = "${id}_$movieId"
+                        movie.id = mergedId
+                        mergedMovies[mergedId] = movie
+                    }
                     // The new category takes the highest orderIndex among the sources, starting
                     // from 0: sources at 2 and 5 give 5, and all-negative sources give 0.
                     if (category.orderIndex > maxOrder) maxOrder = category.orderIndex
@@ -357,11 +373,14 @@ object VODRepo {
                     onResult(true)
                 }
                 .addOnFailureListener { onResult(false) }
-        }
+        }.addOnFailureListener { onResult(false) }
     }
 
     fun mergeSeriesCategories(categoryIds: List<String>, newName: String, onResult: (Boolean) -> Unit) {
-        if (categoryIds.isEmpty()) return
+        if (categoryIds.isEmpty()) {
+            onResult(false)
+            return
+        }
         db.child("series_categories").get().addOnSuccessListener { snapshot ->
             var maxOrder = 0
             val mergedSeries = mutableMapOf<String, FSeries>()
@@ -397,7 +416,7 @@ object VODRepo {
                     onResult(true)
                 }
                 .addOnFailureListener { onResult(false) }
-        }
+        }.addOnFailureListener { onResult(false) }
     }
 
     /**
