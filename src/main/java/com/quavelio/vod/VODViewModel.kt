@@ -8,7 +8,9 @@ import com.quavelio.core.LocaleUtils
 import com.quavelio.core.TMDBGenre
 import com.quavelio.core.TMDBMedia
 import com.quavelio.core.TMDBRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -173,6 +175,8 @@ class VODViewModel : ViewModel() {
                     _movies.value = combined
                     moviePage++
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failed later page keeps the movies already shown and leaves moviePage
@@ -181,7 +185,9 @@ class VODViewModel : ViewModel() {
                     _movieError.value = "تعذر تحميل الأفلام، يرجى التحقق من اتصال الإنترنت"
                 }
             } finally {
-                _isLoading.value = false
+                if (isActive) {
+                    _isLoading.value = false
+                }
             }
         }
     }
@@ -230,13 +236,17 @@ class VODViewModel : ViewModel() {
                     _seriesList.value = combined
                     seriesPage++
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (_seriesList.value.isEmpty()) {
                     _seriesError.value = "تعذر تحميل المسلسلات، يرجى التحقق من اتصال الإنترنت"
                 }
             } finally {
-                _isSeriesLoading.value = false
+                if (isActive) {
+                    _isSeriesLoading.value = false
+                }
             }
         }
     }
