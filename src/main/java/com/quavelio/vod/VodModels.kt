@@ -58,7 +58,7 @@ fun FMovie.toTMDBMedia(): TMDBMedia {
         bg,
         rating.toDoubleOrNull() ?: 0.0,
         null,
-        if (year.isBlank()) "2026" else year,
+        if (year.isBlank()) null else year,
         overview = description
     )
 }
@@ -77,7 +77,7 @@ fun FSeries.toTMDBMedia(): TMDBMedia {
         logo,
         bg,
         rating.toDoubleOrNull() ?: 0.0,
-        if (year.isBlank()) "2026" else year,
+        if (year.isBlank()) null else year,
         null,
         overview = description
     )
