@@ -137,7 +137,7 @@ object VodScraperRepo {
             mergedOrdered.addAll(movyAtTier)
         }
 
-        val presentUrls = mergedOrdered.mapNotNull { it.url }.toSet()
+        val presentUrls = mergedOrdered.map { it.url }.toSet()
         val missingBackend = backend.filter { it.url !in presentUrls }
         val missingMovy = movy.filter { it.url !in presentUrls }
         
