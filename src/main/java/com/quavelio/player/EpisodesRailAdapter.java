@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 import com.quavelio.R;
 
@@ -82,6 +83,7 @@ public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRail
             builder.error(R.drawable.placeholder_media);
             imageLoader.enqueue(builder.build());
         } else {
+            CoilUtils.dispose(holder.getImgThumb());
             holder.getImgThumb().setImageResource(R.drawable.placeholder_media);
         }
 
