@@ -345,7 +345,7 @@ object LiveRepo {
                 label           = snap.child("label").getValue(String::class.java) ?: "",
                 url             = snap.child("url").getValue(String::class.java) ?: "",
                 type            = snap.child("type").getValue(String::class.java) ?: "hls",
-                isDirect        = snap.child("isDirect").getValue(Boolean::class.java) ?: true,
+                isDirect        = snap.child("direct").getValue(Boolean::class.java) ?: snap.child("isDirect").getValue(Boolean::class.java) ?: true,
                 orderIndex      = snap.child("orderIndex").getValue(Int::class.java) ?: 0,
                 isExcluded      = snap.child("isExcluded").getValue(Boolean::class.java) ?: false,
                 displayName     = snap.child("displayName").getValue(String::class.java),
