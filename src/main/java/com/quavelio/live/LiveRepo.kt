@@ -61,7 +61,7 @@ object LiveRepo {
 
     fun moveChannel(networkId: String, channelId: String, newOrderIndex: Int) {
         db.child("networks").child(networkId).child("channels").child(channelId)
-            .child("orderIndex").setValue(newOrderIndex).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .child("orderIndex").setValue(newOrderIndex).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun addChannel(
@@ -81,7 +81,7 @@ object LiveRepo {
 
         val channel = FChannel(name = name, logoUrl = logoUrl, orderIndex = orderIndex, sources = srcMap.toMutableMap())
         return db.child("networks").child(networkId).child("channels").child(chanKey).setValue(channel)
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun updateChannel(
@@ -102,12 +102,12 @@ object LiveRepo {
         val srcMap = sources.mapIndexed { i, (n, u) ->
             "s$i" to FSource(name = n, url = u, orderIndex = i)
         }.toMap()
-        chanRef.child("sources").setValue(srcMap).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+        chanRef.child("sources").setValue(srcMap).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun deleteChannel(networkId: String, channelId: String) {
         db.child("networks").child(networkId).child("channels").child(channelId)
-            .removeValue().addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .removeValue().addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun deleteMultipleChannels(networkId: String, channelIds: List<String>, onComplete: () -> Unit) {
@@ -116,7 +116,7 @@ object LiveRepo {
         // list sends an empty update.
         channelIds.forEach { id -> updates["networks/$networkId/channels/$id"] = null }
         db.updateChildren(updates).addOnCompleteListener {
-            FirebaseRepo.updateDataVersion()
+            if (it.isSuccessful) FirebaseRepo.updateDataVersion()
             onComplete()
         }
     }
@@ -125,7 +125,7 @@ object LiveRepo {
 
     fun moveNetwork(networkId: String, newOrderIndex: Int) {
         db.child("networks").child(networkId).child("orderIndex")
-            .setValue(newOrderIndex).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .setValue(newOrderIndex).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun updateNetwork(networkId: String, name: String, logoUrl: String) {
@@ -133,18 +133,18 @@ object LiveRepo {
         // Two separate writes. Only the logoUrl write bumps the data version.
         netRef.child("name").setValue(name)
         netRef.child("logoUrl").setValue(logoUrl)
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun deleteNetwork(networkId: String) {
         db.child("networks").child(networkId).removeValue()
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun addNetwork(name: String, account: String, logoUrl: String, orderIndex: Int, onComplete: () -> Unit) {
         val netKey = db.child("networks").push().key ?: return
         db.child("networks").child(netKey).setValue(FNetwork(name = name, logoUrl = logoUrl, orderIndex = orderIndex, abbr = account))
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion(); onComplete() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion(); onComplete() }
     }
 
     /** Multi-delete multiple networks in one shot */
@@ -152,7 +152,7 @@ object LiveRepo {
         val updates = mutableMapOf<String, Any?>()
         networkIds.forEach { id -> updates["networks/$id"] = null }
         db.updateChildren(updates).addOnCompleteListener {
-            FirebaseRepo.updateDataVersion()
+            if (it.isSuccessful) FirebaseRepo.updateDataVersion()
             onComplete()
         }
     }
@@ -302,7 +302,7 @@ object LiveRepo {
         }
         
         db.updateChildren(updates).addOnCompleteListener {
-            FirebaseRepo.updateDataVersion()
+            if (it.isSuccessful) FirebaseRepo.updateDataVersion()
             onComplete()
         }
     }

@@ -26,9 +26,9 @@ object VODRepo {
         db.child("movie_categories").child(id)
             .setValue(FMovieCategory(id, categoryName))
             .addOnCompleteListener {
-                // This runs on success and on failure alike, so the version bump and onComplete
-                // happen even when the write failed.
-                FirebaseRepo.updateDataVersion()
+                // This runs on success and on failure alike: onComplete always, the version bump only
+                // when the write succeeded.
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
                 onComplete()
             }
     }
@@ -41,7 +41,7 @@ object VODRepo {
         // The generated key is written into the movie before saving, so the stored record carries
         // its own id.
         movie.id = movieId
-        return moviesRef.child(movieId).setValue(movie).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+        return moviesRef.child(movieId).setValue(movie).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun addSeriesCategory(categoryName: String, onComplete: () -> Unit) {
@@ -49,7 +49,7 @@ object VODRepo {
         db.child("series_categories").child(id)
             .setValue(FSeriesCategory(id, categoryName))
             .addOnCompleteListener {
-                FirebaseRepo.updateDataVersion()
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
                 onComplete()
             }
     }
@@ -58,17 +58,17 @@ object VODRepo {
         val seriesRef = db.child("series_categories").child(categoryId).child("series")
         val seriesId = seriesRef.push().key ?: return db.child("dummy").removeValue()
         series.id = seriesId
-        return seriesRef.child(seriesId).setValue(series).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+        return seriesRef.child(seriesId).setValue(series).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun clearMoviesInCategory(categoryId: String) {
         db.child("movie_categories").child(categoryId).child("movies").removeValue()
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun clearSeriesInCategory(categoryId: String) {
         db.child("series_categories").child(categoryId).child("series").removeValue()
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun deleteMovieCategory(categoryId: String) {
@@ -84,8 +84,8 @@ object VODRepo {
         categoryIds.forEach { updates["movie_categories/$it"] = null }
         db.updateChildren(updates)
             .addOnCompleteListener {
-                // Runs whether or not the update succeeded.
-                FirebaseRepo.updateDataVersion()
+                // Runs whether or not the update succeeded; the version is bumped only on success.
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
                 onComplete()
             }
     }
@@ -95,7 +95,7 @@ object VODRepo {
         movieIds.forEach { updates["movie_categories/$categoryId/movies/$it"] = null }
         db.updateChildren(updates)
             .addOnCompleteListener {
-                FirebaseRepo.updateDataVersion()
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
                 onComplete()
             }
     }
@@ -105,7 +105,7 @@ object VODRepo {
         seriesIds.forEach { updates["series_categories/$categoryId/series/$it"] = null }
         db.updateChildren(updates)
             .addOnCompleteListener {
-                FirebaseRepo.updateDataVersion()
+                if (it.isSuccessful) FirebaseRepo.updateDataVersion()
                 onComplete()
             }
     }
@@ -114,14 +114,14 @@ object VODRepo {
         val updates = mutableMapOf<String, Any?>()
         categoryIds.forEach { updates["series_categories/$it"] = null }
         db.updateChildren(updates).addOnCompleteListener {
-            FirebaseRepo.updateDataVersion()
+            if (it.isSuccessful) FirebaseRepo.updateDataVersion()
             onComplete()
         }
     }
 
     fun deleteSeriesCategory(categoryId: String) {
         db.child("series_categories").child(categoryId).removeValue()
-            .addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     suspend fun getMovieCategories(): Map<String, FMovieCategory> {
@@ -438,12 +438,12 @@ object VODRepo {
 
     fun moveSeries(categoryId: String, seriesId: String, newIndex: Int) {
         db.child("series_categories").child(categoryId).child("series")
-            .child(seriesId).child("orderIndex").setValue(newIndex).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .child(seriesId).child("orderIndex").setValue(newIndex).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun moveSeriesCategory(categoryId: String, newIndex: Int) {
         db.child("series_categories").child(categoryId).child("orderIndex")
-            .setValue(newIndex).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .setValue(newIndex).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 
     fun parseSeries(snap: DataSnapshot): FSeries? {
@@ -527,7 +527,7 @@ object VODRepo {
 
     fun updateSeriesCategoryName(categoryId: String, name: String) {
         db.child("series_categories").child(categoryId).child("name")
-            .setValue(name).addOnCompleteListener { FirebaseRepo.updateDataVersion() }
+            .setValue(name).addOnCompleteListener { if (it.isSuccessful) FirebaseRepo.updateDataVersion() }
     }
 }
 
