@@ -196,11 +196,9 @@ fun MoviesScreen(
         }
     }
 
-    // This is keyed only on shouldLoadMore, so it runs when the flag flips. isLoading is read as
-    // it was at that composition. If a load is in progress at the flip, or the flag stays true
-    // after a page arrives, no further request is made until the flag turns false and then true
-    // again.
-    LaunchedEffect(shouldLoadMore) {
+    // Keyed on the flag and the list size, so this runs again when a page adds items while the
+    // flag stays true.
+    LaunchedEffect(shouldLoadMore, movies.size) {
         if (shouldLoadMore && !isLoading){
             viewModel.loadMovies()
         }
