@@ -92,8 +92,8 @@ public final class MatchesTabsContentKt$StandingsTabContent$lambda$15$lambda$6$l
         // The index must lie within items, or List.get throws.
         final TournamentItem tournamentItem2 = (TournamentItem) this.items.get(i);
         composer.startReplaceGroup(-755031117);
-        // Selected when the ids match, or when the id is blank and the slugs match.
-        final boolean z = ObjectEquality.areEqual(tournamentItem2.getId(), this.selectedTournament.getId()) || (StringQueryKt.isBlank(tournamentItem2.getId()) && ObjectEquality.areEqual(tournamentItem2.getSlug(), this.selectedTournament.getSlug()));
+        // Selected when the ids are non-blank and match, or when the id is blank and the slugs match.
+        final boolean z = (!StringQueryKt.isBlank(tournamentItem2.getId()) && ObjectEquality.areEqual(tournamentItem2.getId(), this.selectedTournament.getId())) || (StringQueryKt.isBlank(tournamentItem2.getId()) && ObjectEquality.areEqual(tournamentItem2.getSlug(), this.selectedTournament.getSlug()));
         // The selected gradient runs from the elevated surface color to a fixed color across the
         // full width. The unselected one repeats the dark surface color, so it looks flat.
         LinearGradient horizontalGradient = z ? new LinearGradient(Lists.listOf(new Color2[]{new Color2(AppColors.INSTANCE.getSurfaceElevated_0d7_KjU()), new Color2(ColorKt.Color(4280822330L))}), OffsetFactory.offset(0.0f, 0.0f), OffsetFactory.offset(Float.POSITIVE_INFINITY, 0.0f)) : new LinearGradient(Lists.listOf(new Color2[]{new Color2(AppColors.INSTANCE.getSurfaceDark_0d7_KjU()), new Color2(AppColors.INSTANCE.getSurfaceDark_0d7_KjU())}), OffsetFactory.offset(0.0f, 0.0f), OffsetFactory.offset(Float.POSITIVE_INFINITY, 0.0f));
