@@ -640,6 +640,10 @@ public final class SoccerPitchViewKt {
                 field.add(element);
             }
         }
+        // Without any "G" player, the first listed player is the goalkeeper, not an outfield one.
+        if (goalkeepers.isEmpty()) {
+            field = ListElementsKt.drop(1, players);
+        }
 
         // Splits on every run of non-digits, so "4-2-3-1" gives "4","2","3","1" and "4 - 4 - 2"
         // gives "4","4","2". Leading text yields an empty first piece.
@@ -757,8 +761,8 @@ public final class SoccerPitchViewKt {
                     rows.add(fwd);
                 } else {
                     // Under 10 players, each of the first two rows gets 40% of the count,
-                    // truncated but at least one. 5 gives 2/2/1, 2 gives 1/1/0 and 1 gives 1/0/0,
-                    // so a row can be empty and is still added.
+                    // truncated but at least one. 5 gives 2/2/1, 2 gives 1/1/0 and 1 gives 1/0/0;
+                    // an empty row is left out.
                     int defSize = (int) (size * 0.4);
                     if (defSize < 1) defSize = 1;
                     int midSize = (int) (size * 0.4);
@@ -767,9 +771,9 @@ public final class SoccerPitchViewKt {
                     List<LineupPlayerItem> mid = ListElementsKt.drop(defSize, field);
                     mid = ListElementsKt.take(midSize, mid);
                     List<LineupPlayerItem> fwd = ListElementsKt.drop(defSize + midSize, field);
-                    rows.add(def);
-                    rows.add(mid);
-                    rows.add(fwd);
+                    if (!def.isEmpty()) rows.add(def);
+                    if (!mid.isEmpty()) rows.add(mid);
+                    if (!fwd.isEmpty()) rows.add(fwd);
                 }
             }
         }
@@ -780,8 +784,7 @@ public final class SoccerPitchViewKt {
         // The goalkeeper row is appended to this copy. Every "G" player shares that one last row.
         ArrayList rowsCopy = new ArrayList(finalRows);
         if (goalkeepers.isEmpty()) {
-            // Without any "G" player, the first listed player fills the goalkeeper row. Since
-            // field then holds every player, that player also appears in an outfield row.
+            // Without any "G" player, the first listed player fills the goalkeeper row.
             goalkeepers = ListElementsKt.take(1, players);
         }
         rowsCopy.add(goalkeepers);
