@@ -19,6 +19,9 @@ class TMDBRepositoryTest {
             assertEquals("1999", movie.releaseYear)
             assertEquals("دراما", movie.genresString)
             assertEquals("/api/catalog/movie/popular?page=2&language=ar-SA", server.takeRequest().path)
+            // A title without images gets no image URLs.
+            assertEquals("", TMDBRepository.getPosterUrl(movie.posterPath))
+            assertEquals("", TMDBRepository.getBackdropUrl(movie.backdropPath))
         }
     }
 }

@@ -101,6 +101,21 @@ class StartFlowTest {
     }
 
     @Test
+    fun updateNowWithoutInstallingOffersTheVersionAgain() {
+        db.reference.child("app_config/userAppUpdate").setValue(
+            mapOf("versionCode" to 9, "versionName" to "2.0", "updateUrl" to "http://127.0.0.1:1/app.apk"))
+        Robolectric.buildActivity(SyncActivity::class.java).setup()
+        idleFor(3_000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleFor(500)
+
+        ShadowDialog.reset()
+        Robolectric.buildActivity(SyncActivity::class.java).setup()
+        idleFor(3_000)
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true)
+    }
+
+    @Test
     fun noDataAndAFailingSyncShowsRetry() {
         // Records without children: every section's fetch fails.
         db.loadJson("""{"networks": {"n": "x"}, "movie_categories": {"m": "x"}, "series_categories": {"s": "x"}}""")

@@ -22,5 +22,7 @@ class ChannelMatcherTest {
         assertNull(ChannelMatcher.findBestMatch("MBC Drama", channels))
         // Same brand with another number is no match.
         assertNull(ChannelMatcher.findBestMatch("beIN Sports 5", channels))
+        // A brand written in Arabic with a taa marbuta still names the brand.
+        assertEquals("Dubai Sports 1 HD", ChannelMatcher.findBestMatch("دبي الرياضية 1", listOf(FChannel("Dubai Sports 2"), FChannel("Dubai Sports 1 HD")))?.name)
     }
 }

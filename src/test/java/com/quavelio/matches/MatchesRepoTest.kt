@@ -105,6 +105,20 @@ class MatchesRepoTest {
         assertEquals(listOf("روبرت سانشيز", "إنزو فرنانديز"), lineup.awayTeam.startingXI.map { it.name })
     }
 
+    @Test fun aNullTeamTitleAndANumericMinuteStillMakeTheMatch() {
+        val json = """{"match_id":7,"home_team":{"title":null},"away_team":{"title":"ميلان"},"status":1,"live":1,"ex_time":45}"""
+        val match = MatchesRepo.gson.fromJson(json, YsMatch::class.java).toFMatch(0, "today")
+        assertEquals("الفريق الأوّل", match.homeTeam)
+        assertEquals("دقيقة 45 🔴", match.status)
+    }
+
+    @Test fun highlightsAskedBeforeTheEndAreFetchedAgainAfterIt() {
+        val before = deliveries<MatchHighlightsData>({ true }) { MatchesRepo.fetchMatchHighlights(FMatch(id = "101"), it) }
+        assertEquals("", before.arabicUrl)
+        val after = deliveries<MatchHighlightsData>({ true }) { MatchesRepo.fetchMatchHighlights(FMatch(id = "101", isEnded = true), it) }
+        assertEquals("${ys.base}/video/bein-101", after.arabicUrl)
+    }
+
     @Test fun failingEndpointsDeliverEmptyResults() {
         ys.failing += listOf("/api/", "/ar/")
         assertNull(deliveries<List<FMatch>?>({ true }) { MatchesRepo.fetchMatchesLiveEnvelope(YsFixture.today(0), "today", it) })

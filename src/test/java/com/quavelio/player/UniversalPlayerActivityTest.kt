@@ -2,6 +2,7 @@ package com.quavelio.player
 
 import android.app.Application
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -194,6 +195,22 @@ class UniversalPlayerActivityTest {
         assertEquals(500L, engine.offsetMs)
         assertEquals(null, engine.cueAt(1_200L))
         assertEquals("Hello", engine.cueAt(1_700L)?.text)
+    }
+
+    @Test
+    fun subtitleSyncBar_dpadRightShiftsTheOffsetBy1000ms() {
+        val activity = launch {
+            putExtra("channelName", "Subtitled film")
+            putExtra("playbackType", "VOD")
+            putExtra("labels", arrayOf("Alpha"))
+            putExtra("urls", arrayOf(url("/a.wav")))
+        }
+        activity.showSettingsPanel(UniversalPlayerActivity.SettingsTab.SUBTITLES)
+
+        activity.findViewById<View>(R.id.seekbar_sub_sync).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+
+        assertEquals(1000L, activity.playerManager.subtitleTimeOffsetMs)
+        assertEquals(1000L, activity.subtitleDelegate.syncEngine.offsetMs)
     }
 
     @Test

@@ -132,5 +132,7 @@ class VodScraperRepoTest {
         )
         assertEquals(listOf("b-4K", "m-1080", "b-720p", "m-720", "b-null"), merged.map { it.url })
         assertNull(VodScraperRepo.mergeSourcesSmart(emptyList(), emptyList()).firstOrNull())
+        // A source without a URL is kept once.
+        assertEquals(2, VodScraperRepo.mergeSourcesSmart(listOf(VodSource("b", null, "720", null, null, null, null, null)), listOf(src("m", "1080"))).size)
     }
 }
