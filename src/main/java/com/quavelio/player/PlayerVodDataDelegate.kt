@@ -4,6 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.common.Player
 import com.quavelio.R
+import com.quavelio.player.PlayerLoadingDelegate.Companion.CHIP_STATE_FAILED
+import com.quavelio.player.PlayerLoadingDelegate.Companion.CHIP_STATE_FOUND
+import com.quavelio.player.PlayerLoadingDelegate.Companion.CHIP_STATE_SCANNING
 import com.quavelio.vod.LiaResult
 import com.quavelio.vod.LiaSubtitle
 import com.quavelio.vod.VodScraperRepo
@@ -62,11 +65,11 @@ class PlayerVodDataDelegate(
                     }
 
                     // Reset all source chips before scanning
-                    loadingDelegate.setChipState(R.id.chip_akwam, 1, "أكوام")
-                    loadingDelegate.setChipState(R.id.chip_arabseed, 1, "عرب سيد")
-                    loadingDelegate.setChipState(R.id.chip_egydead, 1, "إيجي ديد")
-                    loadingDelegate.setChipState(R.id.chip_wecima, 1, "وي سيما")
-                    loadingDelegate.setChipState(R.id.chip_global, 1, "سيرفرات عالمية")
+                    loadingDelegate.setChipState(R.id.chip_akwam, CHIP_STATE_SCANNING, "أكوام")
+                    loadingDelegate.setChipState(R.id.chip_arabseed, CHIP_STATE_SCANNING, "عرب سيد")
+                    loadingDelegate.setChipState(R.id.chip_egydead, CHIP_STATE_SCANNING, "إيجي ديد")
+                    loadingDelegate.setChipState(R.id.chip_wecima, CHIP_STATE_SCANNING, "وي سيما")
+                    loadingDelegate.setChipState(R.id.chip_global, CHIP_STATE_SCANNING, "سيرفرات عالمية")
 
                     // Start smooth progress bar simulation
                     loadingDelegate.startSmoothProgressTicker()
@@ -106,13 +109,11 @@ class PlayerVodDataDelegate(
                             val hasWeCima = sourceServers.any { it.contains("wecima") }
                             val hasGlobal = sourceServers.any { it.contains("vidsrc") || it.contains("vidnest") || it.contains("movy") }
 
-                            // Chips go to state 1 before the scan, 2 when a matching server is
-                            // present, and 3 otherwise.
-                            loadingDelegate.setChipState(R.id.chip_akwam, if (hasAkwam) 2 else 3, "أكوام")
-                            loadingDelegate.setChipState(R.id.chip_arabseed, if (hasArabSeed) 2 else 3, "عرب سيد")
-                            loadingDelegate.setChipState(R.id.chip_egydead, if (hasEgyDead) 2 else 3, "إيجي ديد")
-                            loadingDelegate.setChipState(R.id.chip_wecima, if (hasWeCima) 2 else 3, "وي سيما")
-                            loadingDelegate.setChipState(R.id.chip_global, if (hasGlobal) 2 else 3, "سيرفرات عالمية")
+                            loadingDelegate.setChipState(R.id.chip_akwam, if (hasAkwam) CHIP_STATE_FOUND else CHIP_STATE_FAILED, "أكوام")
+                            loadingDelegate.setChipState(R.id.chip_arabseed, if (hasArabSeed) CHIP_STATE_FOUND else CHIP_STATE_FAILED, "عرب سيد")
+                            loadingDelegate.setChipState(R.id.chip_egydead, if (hasEgyDead) CHIP_STATE_FOUND else CHIP_STATE_FAILED, "إيجي ديد")
+                            loadingDelegate.setChipState(R.id.chip_wecima, if (hasWeCima) CHIP_STATE_FOUND else CHIP_STATE_FAILED, "وي سيما")
+                            loadingDelegate.setChipState(R.id.chip_global, if (hasGlobal) CHIP_STATE_FOUND else CHIP_STATE_FAILED, "سيرفرات عالمية")
                         }
 
                         // Collect unique subtitles (by language) from all direct sources
@@ -230,11 +231,11 @@ class PlayerVodDataDelegate(
 
                         // No direct sources: mark all chips as empty
                         if (!silent) {
-                            loadingDelegate.setChipState(R.id.chip_akwam, 3, "أكوام")
-                            loadingDelegate.setChipState(R.id.chip_arabseed, 3, "عرب سيد")
-                            loadingDelegate.setChipState(R.id.chip_egydead, 3, "إيجي ديد")
-                            loadingDelegate.setChipState(R.id.chip_wecima, 3, "وي سيما")
-                            loadingDelegate.setChipState(R.id.chip_global, 3, "سيرفرات عالمية")
+                            loadingDelegate.setChipState(R.id.chip_akwam, CHIP_STATE_FAILED, "أكوام")
+                            loadingDelegate.setChipState(R.id.chip_arabseed, CHIP_STATE_FAILED, "عرب سيد")
+                            loadingDelegate.setChipState(R.id.chip_egydead, CHIP_STATE_FAILED, "إيجي ديد")
+                            loadingDelegate.setChipState(R.id.chip_wecima, CHIP_STATE_FAILED, "وي سيما")
+                            loadingDelegate.setChipState(R.id.chip_global, CHIP_STATE_FAILED, "سيرفرات عالمية")
                             
                             // Quickly show these empty chips for half a second before showing the error state or moving on
                             delay(450)
@@ -258,11 +259,11 @@ class PlayerVodDataDelegate(
                     }
                     is LiaResult.Error -> {
                         if (!silent) {
-                            loadingDelegate.setChipState(R.id.chip_akwam, 3, "أكوام")
-                            loadingDelegate.setChipState(R.id.chip_arabseed, 3, "عرب سيد")
-                            loadingDelegate.setChipState(R.id.chip_egydead, 3, "إيجي ديد")
-                            loadingDelegate.setChipState(R.id.chip_wecima, 3, "وي سيما")
-                            loadingDelegate.setChipState(R.id.chip_global, 3, "سيرفرات عالمية")
+                            loadingDelegate.setChipState(R.id.chip_akwam, CHIP_STATE_FAILED, "أكوام")
+                            loadingDelegate.setChipState(R.id.chip_arabseed, CHIP_STATE_FAILED, "عرب سيد")
+                            loadingDelegate.setChipState(R.id.chip_egydead, CHIP_STATE_FAILED, "إيجي ديد")
+                            loadingDelegate.setChipState(R.id.chip_wecima, CHIP_STATE_FAILED, "وي سيما")
+                            loadingDelegate.setChipState(R.id.chip_global, CHIP_STATE_FAILED, "سيرفرات عالمية")
                             
                             delay(450)
                             hideLoadingOverlay()
