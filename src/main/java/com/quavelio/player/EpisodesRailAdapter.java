@@ -68,8 +68,8 @@ public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRail
 
         holder.getTvTitle().setText(item.getTitle());
         String imageUrl = item.getEffectiveImageUrl();
-        // A load is started only for a non-null URL that passes the mn4.B check. Otherwise the
-        // placeholder is set directly, so a recycled row never keeps another episode's thumbnail.
+        // A load is started only for a non-null URL that is not blank. Otherwise the placeholder
+        // is set directly, so a recycled row never keeps another episode's thumbnail.
         if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
             ImageView imgView = holder.getImgThumb();
             ImageLoader imageLoader = Coil.imageLoader(imgView.getContext());
@@ -121,25 +121,16 @@ public final class EpisodesRailAdapter extends RecyclerView.Adapter<EpisodesRail
         private final ImageView imgThumb;
 
         /**
-         * Casts are unchecked. The item_episode layout must contain all five ids with matching
-         * view types.
+         * The item_episode layout must contain all five ids with matching view types; a
+         * mismatched type fails here with a ClassCastException.
          */
         public EpisodeVH(View view) {
             super(view);
-            View rootView = view.findViewById(R.id.item_episode_root);
-            this.root = rootView;
-
-            View tvTitleView = view.findViewById(R.id.tvEpisodeTitle);
-            this.tvTitle = (TextView) tvTitleView;
-
-            View tvSubView = view.findViewById(R.id.tvEpisodeSub);
-            this.tvSub = (TextView) tvSubView;
-
-            View imgPlayView = view.findViewById(R.id.imgEpisodePlayIcon);
-            this.imgPlay = (ImageView) imgPlayView;
-
-            View imgThumbView = view.findViewById(R.id.imgEpisodeThumb);
-            this.imgThumb = (ImageView) imgThumbView;
+            this.root = view.findViewById(R.id.item_episode_root);
+            this.tvTitle = view.findViewById(R.id.tvEpisodeTitle);
+            this.tvSub = view.findViewById(R.id.tvEpisodeSub);
+            this.imgPlay = view.findViewById(R.id.imgEpisodePlayIcon);
+            this.imgThumb = view.findViewById(R.id.imgEpisodeThumb);
         }
 
         public final View getRoot() {
