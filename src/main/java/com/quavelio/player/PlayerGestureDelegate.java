@@ -99,7 +99,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
                   if (animator != null) {
                      animator = animator.setDuration(240L);
                      if (animator != null) {
-                        animator = animator.withEndAction(() -> unlockButton.setVisibility(8));
+                        animator = animator.withEndAction(() -> unlockButton.setVisibility(View.GONE));
                         if (animator != null) {
                            animator.start();
                         }
@@ -130,7 +130,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
                            // the captured view.
                            View volumeLayout = delegate.layoutVerticalVolume;
                            if (volumeLayout != null) {
-                              volumeLayout.setVisibility(8);
+                              volumeLayout.setVisibility(View.GONE);
                            }
                         });
                         if (animator != null) {
@@ -179,7 +179,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
                         animator = animator.withEndAction(() -> {
                            View brightnessLayout = delegate.layoutVerticalBrightness;
                            if (brightnessLayout != null) {
-                              brightnessLayout.setVisibility(8);
+                              brightnessLayout.setVisibility(View.GONE);
                            }
                         });
                         if (animator != null) {
@@ -196,7 +196,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    private final float getSystemBrightness() {
       float brightness;
       try {
-         int rawBrightness = Settings.System.getInt(this.activity.getContentResolver(), "screen_brightness");
+         int rawBrightness = Settings.System.getInt(this.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
          // The system setting is 0–255, so 128 gives about 0.502. It is clamped to at least 0.01,
          // and any lookup failure falls back to 0.5.
          brightness = RangesKt.coerceIn((float) rawBrightness / 255.0F, 0.01F, 1.0F);
@@ -262,15 +262,15 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    }
 
    public static final void access$hideViewImmediately(View target) {
-      target.setVisibility(8);
+      target.setVisibility(View.GONE);
    }
 
    private final void setupTouchListener() {
       this.playerView.setOnTouchListener(new View.OnTouchListener() {
          public final boolean onTouch(View v, MotionEvent event) {
-            // Only ACTION_UP (1) is intercepted here. DOWN and MOVE of the same touch still fall
+            // Only ACTION_UP is intercepted here. DOWN and MOVE of the same touch still fall
             // through to the lock check and the detector.
-            if (listener.isOverlayOrSettingsOpen() && event.getAction() == 1) {
+            if (listener.isOverlayOrSettingsOpen() && event.getAction() == MotionEvent.ACTION_UP) {
                listener.closeOverlaysAndSettings();
                return true;
             }
@@ -278,7 +278,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             // While locked, the detector is never fed, so no seek, fling or drag can run. Only a
             // finger lift reacts, by showing the unlock button.
             if (isLocked) {
-               if (event.getAction() == 1) {
+               if (event.getAction() == MotionEvent.ACTION_UP) {
                   showUnlockButtonBriefly();
                }
 
@@ -286,9 +286,9 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             }
 
             gestureDetector.onTouchEvent(event);
-            // Both UP (1) and CANCEL (3) end a drag. Otherwise a cancelled touch would leave the
+            // Both UP and CANCEL end a drag. Otherwise a cancelled touch would leave the
             // gesture type set and the HUDs on screen.
-            if (event.getAction() == 1 || event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                onGestureTouchEnd();
             }
 
@@ -308,7 +308,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
       this.showGestureOverlay(R.drawable.ic_lock, "تم قفل الشاشة");
       View unlockOverlay = this.activity.findViewById(R.id.unlockScreenOverlay);
       if (unlockOverlay != null) {
-         unlockOverlay.setVisibility(0);
+         unlockOverlay.setVisibility(View.VISIBLE);
       }
 
       this.showUnlockButtonBriefly();
@@ -349,9 +349,9 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             // Right half controls volume, left half brightness.
             if (e1.getX() > (float) (this.activity.getResources().getDisplayMetrics().widthPixels / 2)) {
                this.activeGestureType = PlayerGestureDelegate.ActiveGestureType.VOLUME;
-               // Stream 3 is STREAM_MUSIC. The start level is kept so each scroll event sets an
-               // absolute value from the drag origin.
-               this.initialGestureVolume = this.audioManager.getStreamVolume(3);
+               // The start level is kept so each scroll event sets an absolute value from the drag
+               // origin.
+               this.initialGestureVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             } else {
                this.activeGestureType = PlayerGestureDelegate.ActiveGestureType.BRIGHTNESS;
                float screenBrightness = this.activity.getWindow().getAttributes().screenBrightness;
@@ -377,13 +377,13 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          float delta = (e1.getY() - e2.getY()) / maxGestureTravel;
          switch (this.activeGestureType) {
          case VOLUME:
-            int maxVol = this.audioManager.getStreamMaxVolume(3);
+            int maxVol = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Delta is applied to the value captured at drag start, not added up per onScroll
             // call. With a start of 5, a max of 15 and delta 0.5, the target is 12.5, which rounds
             // to 13 and shows as 87%.
             float targetVol = this.initialGestureVolume + (float) maxVol * delta;
             int newVol = RangesKt.coerceIn(MathKt.roundToInt(targetVol), 0, maxVol);
-            this.audioManager.setStreamVolume(3, newVol, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVol, 0);
             int percent = 0;
             if (maxVol > 0) {
                // With a max volume of 0 the percent stays 0, which avoids a division by zero.
@@ -449,7 +449,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          // Controls count as shown only when the listener, the view's visibility and an alpha
          // above 0.2 all agree. Controls mid fade-out are treated as hidden, and the tap shows
          // them again.
-         if (this.listener.isControlsVisible() && controlsRoot != null && controlsRoot.getVisibility() == 0 && (controlsRoot != null ? controlsRoot.getAlpha() : 0.0F) > 0.2F) {
+         if (this.listener.isControlsVisible() && controlsRoot != null && controlsRoot.getVisibility() == View.VISIBLE && (controlsRoot != null ? controlsRoot.getAlpha() : 0.0F) > 0.2F) {
             this.listener.hideControls();
          } else {
             this.listener.showControls();
@@ -504,11 +504,11 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
 
       // The entry animation runs only when the toast is not already fully shown. Otherwise only
       // the icon and text change.
-      if (target != null && (target.getVisibility() != 0 || target.getAlpha() < 1.0F)) {
+      if (target != null && (target.getVisibility() != View.VISIBLE || target.getAlpha() < 1.0F)) {
          // A hidden toast starts from transparent and 30 px up; one caught mid-animation moves on
          // from where it is.
-         if (target.getVisibility() != 0) {
-            target.setVisibility(0);
+         if (target.getVisibility() != View.VISIBLE) {
+            target.setVisibility(View.VISIBLE);
             target.setAlpha(0.0F);
             target.setTranslationY(-30.0F);
          }
@@ -571,8 +571,8 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
 
          // The fade and slide run only on first show, so repeated updates during a drag do not
          // restart the animation.
-         if (layout.getVisibility() != 0) {
-            layout.setVisibility(0);
+         if (layout.getVisibility() != View.VISIBLE) {
+            layout.setVisibility(View.VISIBLE);
             layout.setAlpha(0.0F);
             layout.setTranslationX(-20.0F);
             ViewPropertyAnimator animator = layout.animate();
@@ -611,7 +611,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
 
          ImageView volumeIcon = this.imgVolumeIcon;
          // At 0% the icon switches to mute with a grey tint. Otherwise it shows the normal icon
-         // tinted white (-1).
+         // tinted white.
          if (percent == 0) {
             if (volumeIcon != null) {
                volumeIcon.setImageResource(R.drawable.ic_volume_mute);
@@ -628,7 +628,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
 
             volumeIcon = this.imgVolumeIcon;
             if (volumeIcon != null) {
-               volumeIcon.setImageTintList(ColorStateList.valueOf(-1));
+               volumeIcon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
             }
          }
 
@@ -647,8 +647,8 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
             fill.requestLayout();
          }
 
-         if (layout.getVisibility() != 0) {
-            layout.setVisibility(0);
+         if (layout.getVisibility() != View.VISIBLE) {
+            layout.setVisibility(View.VISIBLE);
             layout.setAlpha(0.0F);
             layout.setTranslationX(20.0F);
             ViewPropertyAnimator animator = layout.animate();
@@ -675,7 +675,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    public final void showUnlockButtonBriefly() {
       View unlockOverlay = this.activity.findViewById(R.id.unlockScreenOverlay);
       if (unlockOverlay != null) {
-         unlockOverlay.setVisibility(0);
+         unlockOverlay.setVisibility(View.VISIBLE);
       }
 
       View unlockBtn = this.activity.findViewById(R.id.btn_unlock_screen);
@@ -686,11 +686,11 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          unlockBtn.animate().cancel();
          // A hidden button starts from the same faded, 0.88-scaled state the hide animation ends
          // in. A visible one animates from its current values.
-         if (unlockBtn.getVisibility() != 0) {
+         if (unlockBtn.getVisibility() != View.VISIBLE) {
             unlockBtn.setAlpha(0.0F);
             unlockBtn.setScaleX(0.88F);
             unlockBtn.setScaleY(0.88F);
-            unlockBtn.setVisibility(0);
+            unlockBtn.setVisibility(View.VISIBLE);
          }
 
          unlockBtn.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(220L).setInterpolator(new DecelerateInterpolator(1.5F)).start();
@@ -706,12 +706,12 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
       this.unlockHideHandler.removeCallbacks(this.unlockHideRunnable);
       View unlockBtn = this.activity.findViewById(R.id.btn_unlock_screen);
       if (unlockBtn != null) {
-         unlockBtn.setVisibility(8);
+         unlockBtn.setVisibility(View.GONE);
       }
 
       View unlockOverlay = this.activity.findViewById(R.id.unlockScreenOverlay);
       if (unlockOverlay != null) {
-         unlockOverlay.setVisibility(8);
+         unlockOverlay.setVisibility(View.GONE);
       }
 
       this.showGestureOverlay(R.drawable.ic_lock_open, "تم إلغاء القفل");
