@@ -150,16 +150,16 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
     */
    private final void bindViews() {
       this.gestureOverlay = this.playerView.findViewById(R.id.gestureOverlay);
-      this.gestureIcon = (ImageView) this.playerView.findViewById(R.id.imgGesture);
-      this.gestureText = (TextView) this.playerView.findViewById(R.id.txtGestureValue);
+      this.gestureIcon = this.playerView.findViewById(R.id.imgGesture);
+      this.gestureText = this.playerView.findViewById(R.id.txtGestureValue);
       this.layoutVerticalBrightness = this.playerView.findViewById(R.id.layoutVerticalBrightness);
-      this.tvBrightnessPercent = (TextView) this.playerView.findViewById(R.id.tvBrightnessPercent);
+      this.tvBrightnessPercent = this.playerView.findViewById(R.id.tvBrightnessPercent);
       this.viewBrightnessFill = this.playerView.findViewById(R.id.viewBrightnessFill);
-      this.imgBrightnessIcon = (ImageView) this.playerView.findViewById(R.id.imgBrightnessIcon);
+      this.imgBrightnessIcon = this.playerView.findViewById(R.id.imgBrightnessIcon);
       this.layoutVerticalVolume = this.playerView.findViewById(R.id.layoutVerticalVolume);
-      this.tvVolumePercent = (TextView) this.playerView.findViewById(R.id.tvVolumePercent);
+      this.tvVolumePercent = this.playerView.findViewById(R.id.tvVolumePercent);
       this.viewVolumeFill = this.playerView.findViewById(R.id.viewVolumeFill);
-      this.imgVolumeIcon = (ImageView) this.playerView.findViewById(R.id.imgVolumeIcon);
+      this.imgVolumeIcon = this.playerView.findViewById(R.id.imgVolumeIcon);
    }
 
    // Slides out and hides the vertical brightness HUD.
