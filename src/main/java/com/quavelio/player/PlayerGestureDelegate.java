@@ -78,13 +78,13 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
       this.unlockHideHandler = new Handler(Looper.getMainLooper());
       // This is a single instance, so removeCallbacks in showUnlockButtonBriefly and unlockScreen
       // cancels the post made earlier.
-      this.unlockHideRunnable = () -> access$hideUnlockButtonAnimated(this);
+      this.unlockHideRunnable = () -> hideUnlockButtonAnimated(this);
       this.bindViews();
       this.setupTouchListener();
    }
 
    // Fades out and hides the unlock button.
-   public static final void access$hideUnlockButtonAnimated(PlayerGestureDelegate delegate) {
+   public static final void hideUnlockButtonAnimated(PlayerGestureDelegate delegate) {
       // This fades to 0 and shrinks to 0.88 over 240 ms, the same state showUnlockButtonBriefly
       // starts a fresh reveal from.
       View unlockButton = delegate.activity.findViewById(R.id.btn_unlock_screen);
@@ -112,7 +112,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    }
 
    // Slides out and hides the vertical volume HUD.
-   public static final void access$hideVolumeOverlayAnimated(PlayerGestureDelegate delegate) {
+   public static final void hideVolumeOverlayAnimated(PlayerGestureDelegate delegate) {
       View layout = delegate.layoutVerticalVolume;
       if (layout != null) {
          ViewPropertyAnimator animator = layout.animate();
@@ -163,7 +163,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    }
 
    // Slides out and hides the vertical brightness HUD.
-   public static final void access$hideBrightnessOverlayAnimated(PlayerGestureDelegate delegate) {
+   public static final void hideBrightnessOverlayAnimated(PlayerGestureDelegate delegate) {
       View layout = delegate.layoutVerticalBrightness;
       if (layout != null) {
          ViewPropertyAnimator animator = layout.animate();
@@ -208,7 +208,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
    }
 
    // Slides out and hides the gesture toast.
-   public static final void access$hideGestureOverlayAnimated(View target) {
+   public static final void hideGestureOverlayAnimated(View target) {
       if (target != null) {
          ViewPropertyAnimator animator = target.animate();
          if (animator != null) {
@@ -220,7 +220,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
                   if (animator != null) {
                      animator = animator.setInterpolator(new AccelerateInterpolator());
                      if (animator != null) {
-                        animator = animator.withEndAction(() -> access$hideViewImmediately(target));
+                        animator = animator.withEndAction(() -> hideViewImmediately(target));
                         if (animator != null) {
                            animator.start();
                         }
@@ -243,8 +243,8 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          this.verticalHudHandler.removeCallbacks(volumeRunnable);
       }
 
-      this.hideBrightnessRunnable = () -> access$hideBrightnessOverlayAnimated(this);
-      this.hideVolumeRunnable = () -> access$hideVolumeOverlayAnimated(this);
+      this.hideBrightnessRunnable = () -> hideBrightnessOverlayAnimated(this);
+      this.hideVolumeRunnable = () -> hideVolumeOverlayAnimated(this);
       // Both HUDs are scheduled to hide after 1 s, whichever one the drag showed. Earlier hides
       // are removed first, so only the last touch end counts.
       this.verticalHudHandler.postDelayed(this.hideBrightnessRunnable, 1000L);
@@ -261,7 +261,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
 
    }
 
-   public static final void access$hideViewImmediately(View target) {
+   public static final void hideViewImmediately(View target) {
       target.setVisibility(View.GONE);
    }
 
@@ -530,7 +530,7 @@ public final class PlayerGestureDelegate implements GestureDetector.OnGestureLis
          }
       }
 
-      Runnable hideToast = () -> access$hideGestureOverlayAnimated(target);
+      Runnable hideToast = () -> hideGestureOverlayAnimated(target);
       this.toastRunnable = hideToast;
       this.toastHandler.postDelayed(hideToast, 2000L);
    }
