@@ -106,10 +106,9 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
         // The badge chip is hidden for a blank value and for that one fixed literal, so only other
         // quality labels show a chip.
         if (StringsKt.isBlank(badge) || Intrinsics.areEqual(item.getQualityBadge(), "افتراضي")) {
-            // 8 is View.GONE and 0 is View.VISIBLE in all of these adapters.
-            holder.getTvBadge().setVisibility(8);
+            holder.getTvBadge().setVisibility(View.GONE);
         } else {
-            holder.getTvBadge().setVisibility(0);
+            holder.getTvBadge().setVisibility(View.VISIBLE);
             holder.getTvBadge().setText(item.getQualityBadge());
             holder.getTvBadge().setBackgroundResource(R.drawable.bg_badge_chip);
             holder.getTvBadge().setTextColor(Color.parseColor("#FDA4AF"));
@@ -120,12 +119,12 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
         if (StringsKt.isBlank(meta)) {
             View tvPing = holder.getTvPing();
             if (tvPing != null) {
-                tvPing.setVisibility(8);
+                tvPing.setVisibility(View.GONE);
             }
         } else {
             View tvPing2 = holder.getTvPing();
             if (tvPing2 != null) {
-                tvPing2.setVisibility(0);
+                tvPing2.setVisibility(View.VISIBLE);
             }
             TextView tvPing3 = holder.getTvPing();
             if (tvPing3 != null) {
@@ -139,18 +138,17 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
         // only for the active row would carry over to the next row bound to that holder.
         if (isActive) {
             holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_active);
-            holder.getActiveGlow().setVisibility(0);
-            holder.getImgCheck().setVisibility(0);
-            // -1 is opaque white as an ARGB int.
-            holder.getTvName().setTextColor(-1);
+            holder.getActiveGlow().setVisibility(View.VISIBLE);
+            holder.getImgCheck().setVisibility(View.VISIBLE);
+            holder.getTvName().setTextColor(Color.WHITE);
             TextView tvPing4 = holder.getTvPing();
             if (tvPing4 != null) {
                 tvPing4.setTextColor(Color.parseColor("#34D399"));
             }
         } else {
             holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_normal);
-            holder.getActiveGlow().setVisibility(8);
-            holder.getImgCheck().setVisibility(8);
+            holder.getActiveGlow().setVisibility(View.GONE);
+            holder.getImgCheck().setVisibility(View.GONE);
             holder.getTvName().setTextColor(Color.parseColor("#E2E8F0"));
             TextView tvPing5 = holder.getTvPing();
             if (tvPing5 != null) {
