@@ -52,11 +52,11 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
             super(view);
             this.root = view.findViewById(R.id.item_server_root);
             this.activeGlow = view.findViewById(R.id.item_indicator_dot);
-            this.tvName = (TextView) view.findViewById(R.id.tv_item_title);
-            this.tvBadge = (TextView) view.findViewById(R.id.tv_item_badge);
+            this.tvName = view.findViewById(R.id.tv_item_title);
+            this.tvBadge = view.findViewById(R.id.tv_item_badge);
             // The ping label is optional in the layout and may be null
-            this.tvPing = (TextView) view.findViewById(R.id.tv_item_ping);
-            this.imgCheck = (ImageView) view.findViewById(R.id.iv_item_check);
+            this.tvPing = view.findViewById(R.id.tv_item_ping);
+            this.imgCheck = view.findViewById(R.id.iv_item_check);
         }
 
         public final View getRoot() {
