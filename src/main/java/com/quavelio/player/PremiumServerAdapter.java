@@ -122,13 +122,13 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
                 tvPing.setVisibility(View.GONE);
             }
         } else {
-            View tvPing2 = holder.getTvPing();
-            if (tvPing2 != null) {
-                tvPing2.setVisibility(View.VISIBLE);
+            View pingView = holder.getTvPing();
+            if (pingView != null) {
+                pingView.setVisibility(View.VISIBLE);
             }
-            TextView tvPing3 = holder.getTvPing();
-            if (tvPing3 != null) {
-                tvPing3.setText(item.getMeta());
+            TextView pingLabel = holder.getTvPing();
+            if (pingLabel != null) {
+                pingLabel.setText(item.getMeta());
             }
         }
         // The first two rows get the emerald dot and every later row gets the gold one, whether or
@@ -141,18 +141,18 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
             holder.getActiveGlow().setVisibility(View.VISIBLE);
             holder.getImgCheck().setVisibility(View.VISIBLE);
             holder.getTvName().setTextColor(Color.WHITE);
-            TextView tvPing4 = holder.getTvPing();
-            if (tvPing4 != null) {
-                tvPing4.setTextColor(Color.parseColor("#34D399"));
+            TextView tvPing = holder.getTvPing();
+            if (tvPing != null) {
+                tvPing.setTextColor(Color.parseColor("#34D399"));
             }
         } else {
             holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_normal);
             holder.getActiveGlow().setVisibility(View.GONE);
             holder.getImgCheck().setVisibility(View.GONE);
             holder.getTvName().setTextColor(Color.parseColor("#E2E8F0"));
-            TextView tvPing5 = holder.getTvPing();
-            if (tvPing5 != null) {
-                tvPing5.setTextColor(Color.parseColor("#94A3B8"));
+            TextView tvPing = holder.getTvPing();
+            if (tvPing != null) {
+                tvPing.setTextColor(Color.parseColor("#94A3B8"));
             }
         }
         // The listener captures this bind's position and item. It replaces any listener left from
@@ -186,22 +186,21 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
             // The capacity is only a hint: the server count when known, otherwise 10.
             Collection<PlayableItem> playableItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
             int nextIndex = 0;
-            for (Object element : servers) {
+            for (LiaServer server : servers) {
                 int index = nextIndex;
                 nextIndex++;
                 // Guards the running index against int overflow on a very long iterable.
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                LiaServer it = (LiaServer) element;
-                int subCount = it.getMergedSubtitles().size();
+                int subCount = server.getMergedSubtitles().size();
                 // One or more merged subtitles give the count label; none gives the fixed label.
                 String subLabel = subCount > 0 ? "ترجمات (" + subCount + ")" : "بدون ترجمة";
-                String kind = it.getKind();
+                String kind = server.getKind();
                 // HLS wins over kind, and a missing kind shows "MP4". Locale.ROOT keeps the
                 // upper-casing the same on every device locale.
-                String playerLabel = it.isHls() ? "HLS" : (kind != null ? kind.toUpperCase(Locale.ROOT) : "MP4");
-                PlayableItem item = new PlayableItem("server_" + index, it.getName(), Companion.resolveQuality(it), playerLabel + " • " + subLabel, it.getBestMediaUrl(), it.getKind(), it.getMergedSubtitles(), null, null, null, null, false, null, null, it);
+                String playerLabel = server.isHls() ? "HLS" : (kind != null ? kind.toUpperCase(Locale.ROOT) : "MP4");
+                PlayableItem item = new PlayableItem("server_" + index, server.getName(), Companion.resolveQuality(server), playerLabel + " • " + subLabel, server.getBestMediaUrl(), server.getKind(), server.getMergedSubtitles(), null, null, null, null, false, null, null, server);
                 playableItems.add(item);
             }
             return new PremiumServerAdapter((List<PlayableItem>) playableItems, activeIndex, (position, item) -> {
@@ -224,11 +223,11 @@ public final class PremiumServerAdapter extends RecyclerView.Adapter<PremiumServ
                 return quality;
             }
             String name = server.getName();
-            String it = name.toLowerCase(Locale.ROOT);
+            String lowerName = name.toLowerCase(Locale.ROOT);
             // Checks run from highest to lowest. 1080/fhd must come before 720/hd because "fhd"
             // also contains "hd". For example, "Server FHD" gives "1080p" and "Main 2160" gives
             // "4K".
-            return (StringsKt.contains(it, "4k", false) || StringsKt.contains(it, "2160", false)) ? "4K" : (!StringsKt.contains(it, "1080", false) && !StringsKt.contains(it, "fhd", false)) ? (!StringsKt.contains(it, "720", false) && !StringsKt.contains(it, "hd", false)) ? (!StringsKt.contains(it, "480", false) && !StringsKt.contains(it, "sd", false)) ? "افتراضي" : "480p" : "720p" : "1080p";
+            return (StringsKt.contains(lowerName, "4k", false) || StringsKt.contains(lowerName, "2160", false)) ? "4K" : (!StringsKt.contains(lowerName, "1080", false) && !StringsKt.contains(lowerName, "fhd", false)) ? (!StringsKt.contains(lowerName, "720", false) && !StringsKt.contains(lowerName, "hd", false)) ? (!StringsKt.contains(lowerName, "480", false) && !StringsKt.contains(lowerName, "sd", false)) ? "افتراضي" : "480p" : "720p" : "1080p";
         }
     }
 }
