@@ -34,9 +34,9 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
         public QualityVH(View view) {
             super(view);
             this.root = view.findViewById(R.id.quality_card_root);
-            this.tvTitle = (TextView) view.findViewById(R.id.tv_quality_title);
-            this.tvHdrBadge = (TextView) view.findViewById(R.id.tv_quality_hdr_badge);
-            this.tvSub = (TextView) view.findViewById(R.id.tv_quality_sub);
+            this.tvTitle = view.findViewById(R.id.tv_quality_title);
+            this.tvHdrBadge = view.findViewById(R.id.tv_quality_hdr_badge);
+            this.tvSub = view.findViewById(R.id.tv_quality_sub);
         }
 
         public final View getRoot() {
@@ -75,7 +75,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
         holder.getTvSub().setText(item.getSubtitle());
         TextView tvHdrBadge = holder.getTvHdrBadge();
         // Set on every bind because a recycled holder keeps its last visibility.
-        tvHdrBadge.setVisibility(item.isHdr() ? 0 : 8);
+        tvHdrBadge.setVisibility(item.isHdr() ? View.VISIBLE : View.GONE);
         // Both branches reset the background and both text colours, so a recycled holder never
         // keeps the selected look.
         if (item.isSelected()) {
@@ -84,7 +84,7 @@ public final class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.Qu
             holder.getTvSub().setTextColor(Color.parseColor("#F43F5E"));
         } else {
             holder.getRoot().setBackgroundResource(R.drawable.bg_hub_item_normal);
-            holder.getTvTitle().setTextColor(-1);
+            holder.getTvTitle().setTextColor(Color.WHITE);
             holder.getTvSub().setTextColor(Color.parseColor("#94A3B8"));
         }
         holder.itemView.setOnClickListener((View v) -> {
