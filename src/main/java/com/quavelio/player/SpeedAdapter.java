@@ -30,7 +30,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.SpeedV
 
         public SpeedVH(View view) {
             super(view);
-            this.tvPill = (TextView) view.findViewById(R.id.tv_speed_pill);
+            this.tvPill = view.findViewById(R.id.tv_speed_pill);
         }
 
         public final TextView getTvPill() {
@@ -61,7 +61,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.SpeedV
             holder.getTvPill().setTextColor(Color.parseColor("#FDA4AF"));
         } else {
             holder.getTvPill().setBackgroundResource(R.drawable.bg_hub_item_normal);
-            holder.getTvPill().setTextColor(-1);
+            holder.getTvPill().setTextColor(Color.WHITE);
         }
         holder.itemView.setOnClickListener((View v) -> {
             onSpeedSelected.invoke(item);
