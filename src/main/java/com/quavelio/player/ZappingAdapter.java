@@ -54,43 +54,42 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        final VH holder2 = holder;
         FChannel channel = this.channels.get(position);
         // The playing row is matched by name, so channels sharing a name are all highlighted.
         final boolean isPlaying = Intrinsics.areEqual(channel.getName(), this.currentPlayingName);
 
-        holder2.getTvName().setText(channel.getName());
-        holder2.getTvName().setSelected(true); // Para marquesina si es muy largo
+        holder.getTvName().setText(channel.getName());
+        holder.getTvName().setSelected(true); // Para marquesina si es muy largo
 
         // A blank logo URL shows the placeholder directly, and failed loads fall back to the same
         // drawable.
         if (!StringsKt.isBlank(channel.getLogoUrl())) {
-            ImageView imgView = holder2.getImgLogo();
-            String str = channel.getLogoUrl();
+            ImageView imgView = holder.getImgLogo();
+            String logoUrl = channel.getLogoUrl();
             ImageLoader imageLoader = Coil.imageLoader(imgView.getContext());
-            ImageRequest.Builder builder = new ImageRequest.Builder(imgView.getContext()).data(str).target(imgView);
+            ImageRequest.Builder builder = new ImageRequest.Builder(imgView.getContext()).data(logoUrl).target(imgView);
             builder.crossfade(true);
             builder.error(R.drawable.ic_logo_circle);
             imageLoader.enqueue(builder.build());
         } else {
-            CoilUtils.dispose(holder2.getImgLogo());
-            holder2.getImgLogo().setImageResource(R.drawable.ic_logo_circle);
+            CoilUtils.dispose(holder.getImgLogo());
+            holder.getImgLogo().setImageResource(R.drawable.ic_logo_circle);
         }
 
         // Both branches set stroke, background and indicator because recycled holders keep the
         // previous row's styling.
         if (isPlaying) {
-            holder2.getCard().setStrokeColor(Color.parseColor("#FFC107")); // Amarillo Accent
+            holder.getCard().setStrokeColor(Color.parseColor("#FFC107")); // Amarillo Accent
             // Same yellow as the stroke at alpha 0x4D, about 30%.
-            holder2.getCard().setCardBackgroundColor(Color.parseColor("#4DFFC107"));
-            holder2.getImgPlayingIndicator().setVisibility(View.VISIBLE);
+            holder.getCard().setCardBackgroundColor(Color.parseColor("#4DFFC107"));
+            holder.getImgPlayingIndicator().setVisibility(View.VISIBLE);
         } else {
-            holder2.getCard().setStrokeColor(Color.parseColor("#26FFFFFF"));
-            holder2.getCard().setCardBackgroundColor(Color.parseColor("#1A000000"));
-            holder2.getImgPlayingIndicator().setVisibility(View.GONE);
+            holder.getCard().setStrokeColor(Color.parseColor("#26FFFFFF"));
+            holder.getCard().setCardBackgroundColor(Color.parseColor("#1A000000"));
+            holder.getImgPlayingIndicator().setVisibility(View.GONE);
         }
 
-        holder2.itemView.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             // isPlaying is captured at bind time, so clicking the current channel does nothing
             // until the row is rebound.
             if (!isPlaying) {
@@ -142,18 +141,15 @@ public final class ZappingAdapter extends RecyclerView.Adapter<ZappingAdapter.VH
         private final ImageView imgPlayingIndicator;
 
         /**
-         * The layout must hold these ids with these view types or construction fails on the cast.
+         * The layout must hold these ids with these view types or construction fails with a
+         * ClassCastException.
          */
         public VH(View view) {
             super(view);
-            View cardView = view.findViewById(R.id.cardZapping);
-            this.card = (MaterialCardView) cardView;
-            View logoView = view.findViewById(R.id.imgLogo);
-            this.imgLogo = (ImageView) logoView;
-            View nameView = view.findViewById(R.id.tvName);
-            this.tvName = (TextView) nameView;
-            View indicatorView = view.findViewById(R.id.imgPlayingIndicator);
-            this.imgPlayingIndicator = (ImageView) indicatorView;
+            this.card = view.findViewById(R.id.cardZapping);
+            this.imgLogo = view.findViewById(R.id.imgLogo);
+            this.tvName = view.findViewById(R.id.tvName);
+            this.imgPlayingIndicator = view.findViewById(R.id.imgPlayingIndicator);
         }
 
         public final MaterialCardView getCard() { return this.card; }
