@@ -79,22 +79,15 @@ public final class AspectAdapter extends RecyclerView.Adapter<AspectAdapter.Aspe
         private final TextView tvSub;
 
         /**
-         * Casts are unchecked. The item_aspect_grid layout must provide these ids with these view
-         * types.
+         * The item_aspect_grid layout must provide these ids with these view types; a mismatched
+         * type fails here with a ClassCastException.
          */
         public AspectVH(View view) {
             super(view);
-            View rootView = view.findViewById(R.id.aspect_card_root);
-            this.root = rootView;
-
-            View iconView = view.findViewById(R.id.iv_aspect_icon);
-            this.ivIcon = (ImageView) iconView;
-
-            View titleView = view.findViewById(R.id.tv_aspect_title);
-            this.tvTitle = (TextView) titleView;
-
-            View subView = view.findViewById(R.id.tv_aspect_sub);
-            this.tvSub = (TextView) subView;
+            this.root = view.findViewById(R.id.aspect_card_root);
+            this.ivIcon = view.findViewById(R.id.iv_aspect_icon);
+            this.tvTitle = view.findViewById(R.id.tv_aspect_title);
+            this.tvSub = view.findViewById(R.id.tv_aspect_sub);
         }
 
         public final View getRoot() {
