@@ -88,19 +88,15 @@ public final class AnisFmAdapter extends RecyclerView.Adapter<AnisFmAdapter.Anis
         private final ImageView imgCheck;
 
         /**
-         * The results of findViewById are cast without null checks. The layout must contain these
-         * ids with matching view types.
+         * The results of findViewById are stored without null checks. The layout must contain
+         * these ids with matching view types; a mismatched type fails here with a
+         * ClassCastException.
          */
         public AnisVH(View view) {
             super(view);
-            View rootView = view.findViewById(R.id.audioItemRoot);
-            this.root = rootView;
-
-            View tvNameView = view.findViewById(R.id.tvAudioTrackName);
-            this.tvName = (TextView) tvNameView;
-
-            View imgCheckView = view.findViewById(R.id.imgAudioCheck);
-            this.imgCheck = (ImageView) imgCheckView;
+            this.root = view.findViewById(R.id.audioItemRoot);
+            this.tvName = view.findViewById(R.id.tvAudioTrackName);
+            this.imgCheck = view.findViewById(R.id.imgAudioCheck);
         }
 
         public final View getRoot() {
