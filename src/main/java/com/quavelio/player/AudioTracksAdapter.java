@@ -80,19 +80,14 @@ public final class AudioTracksAdapter extends RecyclerView.Adapter<AudioTracksAd
         private final ImageView imgCheck;
 
         /**
-         * Casts are unchecked. The item_audio_track_compact layout must supply these ids with
-         * these types.
+         * The item_audio_track_compact layout must supply these ids with these types; a
+         * mismatched type fails here with a ClassCastException.
          */
         public AudioVH(View view) {
             super(view);
-            View rootView = view.findViewById(R.id.audioItemRoot);
-            this.root = rootView;
-
-            View tvNameView = view.findViewById(R.id.tvAudioTrackName);
-            this.tvName = (TextView) tvNameView;
-
-            View imgCheckView = view.findViewById(R.id.imgAudioCheck);
-            this.imgCheck = (ImageView) imgCheckView;
+            this.root = view.findViewById(R.id.audioItemRoot);
+            this.tvName = view.findViewById(R.id.tvAudioTrackName);
+            this.imgCheck = view.findViewById(R.id.imgAudioCheck);
         }
 
         public final View getRoot() {
