@@ -43,12 +43,8 @@ public final class SubtitleStyleManager {
     private SubtitleStyleManager() {
     }
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     private static SharedPreferences getPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-        return prefs;
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getTextColorKey(Context context) {
@@ -63,8 +59,8 @@ public final class SubtitleStyleManager {
 
     public static int getTextColorInt(Context context) {
         String colorKey = getTextColorKey(context);
-        // -1 is opaque white, used for "white" and for any unrecognised key.
-        int color = -1;
+        // White is used for "white" and for any unrecognised key.
+        int color = Color.WHITE;
         if (!Intrinsics.areEqual(colorKey, COLOR_WHITE)) {
             if (Intrinsics.areEqual(colorKey, COLOR_YELLOW)) {
                 color = Color.parseColor("#FFE600");
@@ -191,8 +187,7 @@ public final class SubtitleStyleManager {
                 typeface = Typeface.DEFAULT_BOLD;
             }
         }
-        // Window colour 0 is transparent and edge colour -16777216 is opaque black.
-        return new CaptionStyleCompat(foregroundColor, backgroundColor, 0, edgeType, -16777216, typeface);
+        return new CaptionStyleCompat(foregroundColor, backgroundColor, Color.TRANSPARENT, edgeType, Color.BLACK, typeface);
     }
 
     public static void applyToSubtitleView(Context context, SubtitleView subtitleView) {
@@ -221,12 +216,12 @@ public final class SubtitleStyleManager {
      * apart from the style keys.
      */
     public static String getDefaultLanguage(Context context) {
-        String lang = context.getSharedPreferences("player_prefs", 0).getString("subtitle_pref_lang", "ar");
+        String lang = context.getSharedPreferences("player_prefs", Context.MODE_PRIVATE).getString("subtitle_pref_lang", "ar");
         return lang != null ? lang : "ar";
     }
 
     public static void setDefaultLanguage(Context context, String lang) {
-        context.getSharedPreferences("player_prefs", 0).edit().putString("subtitle_pref_lang", lang).apply();
+        context.getSharedPreferences("player_prefs", Context.MODE_PRIVATE).edit().putString("subtitle_pref_lang", lang).apply();
     }
 
     /**
