@@ -51,8 +51,7 @@ public final class PlayerCacheManager {
 
             simpleCache = new SimpleCache(cacheDirectory, evictor, dbProvider);
         }
-        SimpleCache simpleCache2 = simpleCache;
-        return simpleCache2;
+        return simpleCache;
     }
 
     /**
@@ -60,12 +59,10 @@ public final class PlayerCacheManager {
      */
     public static CacheDataSource.Factory createCacheDataSourceFactory(Context context, DataSource.Factory upstreamDataSourceFactory) {
         SimpleCache cache = getCache(context);
-        // Flag 2: fall back to the upstream source when the cache fails
-        CacheDataSource.Factory factory = new CacheDataSource.Factory()
+        return new CacheDataSource.Factory()
                 .setCache(cache)
                 .setUpstreamDataSourceFactory(upstreamDataSourceFactory)
-                .setFlags(2);
-        return factory;
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
     }
 
     /**
