@@ -22,11 +22,10 @@ public final class IPTVLoadControl {
         public final DefaultLoadControl create() {
             // Keeps at least 15 s and at most 120 s buffered. Playback starts after 1 s, or after
             // 2 s following a rebuffer. Time thresholds win over byte limits.
-            DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+            return new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(15000, 120000, 1000, 2000)
                     .setPrioritizeTimeOverSizeThresholds(true)
                     .build();
-            return loadControl;
         }
     }
 }
