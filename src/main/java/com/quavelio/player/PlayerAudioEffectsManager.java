@@ -20,7 +20,7 @@ public final class PlayerAudioEffectsManager {
     public PlayerAudioEffectsManager(Context context) {
         this.context = context;
         this.currentProfile = AudioProcessingProfile.OFF;
-        SharedPreferences prefs = context.getSharedPreferences("player_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("player_prefs", Context.MODE_PRIVATE);
         String saved = prefs.getString("audio_processing_profile", AudioProcessingProfile.OFF.name());
         if (saved == null) {
             saved = AudioProcessingProfile.OFF.name();
@@ -68,7 +68,7 @@ public final class PlayerAudioEffectsManager {
      */
     public final void setProfile(AudioProcessingProfile profile) {
         this.currentProfile = profile;
-        SharedPreferences prefs = this.context.getSharedPreferences("player_prefs", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("player_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("audio_processing_profile", profile.name());
         editor.apply();
