@@ -154,7 +154,7 @@ public final class PlayerControlsDelegate {
             }));
         }
 
-        android.widget.ImageButton btnQuickSettings = playerView.findViewById(R.id.btn_quick_settings);
+        ImageButton btnQuickSettings = playerView.findViewById(R.id.btn_quick_settings);
         if (btnQuickSettings != null) {
             // Acts as a plain toggle: any open panel closes, whatever tab it shows, and a closed
             // panel opens on SERVERS.
@@ -254,8 +254,7 @@ public final class PlayerControlsDelegate {
         listener.onUpdateEpisodesButtonState(false);
 
         if (btnCloseRail != null) {
-            View finalBtnCloseRail = btnCloseRail;
-            btnCloseRail.setOnClickListener(v -> PlayerUIHelper.INSTANCE.animateTactilePress(finalBtnCloseRail, () -> {
+            btnCloseRail.setOnClickListener(v -> PlayerUIHelper.INSTANCE.animateTactilePress(btnCloseRail, () -> {
                 listener.onHideEpisodesRail();
                 return Unit.INSTANCE;
             }));
