@@ -55,20 +55,17 @@ public final class LiaMessagingService extends FirebaseMessagingService {
         Intent intent;
         // A blank target falls through to opening the app even when the action is OPEN_URL.
         if (Intrinsics.areEqual(actionType, "OPEN_URL") && !StringsKt.isBlank(targetId)) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(targetId));
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetId));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent(this, SplashActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TOP combined with FLAG_ACTIVITY_SINGLE_TOP.
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("actionType", actionType);
             intent.putExtra("targetId", targetId);
         }
         // The request code is the current time cut to an int, so each notification gets its own
-        // PendingIntent and keeps its own extras. The flags are FLAG_UPDATE_CURRENT and
-        // FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 201326592);
+        // PendingIntent and keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general_notifications");
         builder.setSmallIcon(R.drawable.ic_logo_circle);
         builder.setContentTitle(title);
@@ -76,10 +73,10 @@ public final class LiaMessagingService extends FirebaseMessagingService {
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(message);
         builder.setStyle(style);
-        // Flag 16 is auto-cancel, so a tap dismisses the notification. Priority 1 is high, which
-        // applies on devices without channels.
+        // Auto-cancel makes a tap dismiss the notification. The priority applies on devices
+        // without channels.
         builder.setAutoCancel(true);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(pendingIntent);
         // The big-picture style replaces the big-text style only when a bitmap loads; otherwise
         // the text style stays.
@@ -97,12 +94,11 @@ public final class LiaMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
             }
         }
-        Object systemService = getSystemService(NotificationManager.class);
-        NotificationManager notificationManager = (NotificationManager) systemService;
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 4 is high. The id must match the builder's channel id, and creating an
-            // existing channel again leaves it unchanged.
-            NotificationChannel channel = new NotificationChannel("general_notifications", "General Notifications", 4);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The id must match the builder's channel id, and creating an existing channel again
+            // leaves it unchanged.
+            NotificationChannel channel = new NotificationChannel("general_notifications", "General Notifications", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
         // A time-based id keeps new notifications from replacing earlier ones, unless two are
