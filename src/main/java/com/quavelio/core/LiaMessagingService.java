@@ -111,8 +111,7 @@ public final class LiaMessagingService extends FirebaseMessagingService {
         remoteMessage.getClass();
         // Data payload fields take priority over the notification payload. Each field has a
         // fallback, so nothing passed on is null.
-        String dataTitle = (String) remoteMessage.getData().get("title");
-        String title = dataTitle;
+        String title = remoteMessage.getData().get("title");
         if (title == null) {
             RemoteMessage.Notification notification = remoteMessage.getNotification();
             String notificationTitle = null;
@@ -122,44 +121,36 @@ public final class LiaMessagingService extends FirebaseMessagingService {
             // Default title used when neither payload has one.
             title = notificationTitle != null ? notificationTitle : "Lia TV";
         }
-        String dataMessage = (String) remoteMessage.getData().get("message");
-        String resolvedMessage = dataMessage;
-        if (resolvedMessage == null) {
+        String message = remoteMessage.getData().get("message");
+        if (message == null) {
             RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
             String body = null;
             if (messageNotification != null) {
                 body = messageNotification.getBody();
             }
-            resolvedMessage = body;
-            if (resolvedMessage == null) {
-                resolvedMessage = "";
+            message = body;
+            if (message == null) {
+                message = "";
             }
         }
-        String message = resolvedMessage;
-        String dataImageUrl = (String) remoteMessage.getData().get("imageUrl");
-        String resolvedImageUrl = dataImageUrl;
-        if (resolvedImageUrl == null) {
+        String imageUrl = remoteMessage.getData().get("imageUrl");
+        if (imageUrl == null) {
             RemoteMessage.Notification imageNotification = remoteMessage.getNotification();
             Uri uri = null;
             if (imageNotification != null) {
                 uri = imageNotification.getImageUrl();
             }
-            resolvedImageUrl = null;
             if (uri != null) {
-                resolvedImageUrl = uri.toString();
+                imageUrl = uri.toString();
             }
-            resolvedImageUrl = resolvedImageUrl != null ? resolvedImageUrl : "";
+            imageUrl = imageUrl != null ? imageUrl : "";
         }
-        String imageUrl = resolvedImageUrl;
-        String dataActionType = (String) remoteMessage.getData().get("actionType");
-        String resolvedActionType = dataActionType;
-        if (resolvedActionType == null) {
+        String actionType = remoteMessage.getData().get("actionType");
+        if (actionType == null) {
             // Defaults to OPEN_APP, which leads to SplashActivity.
-            resolvedActionType = "OPEN_APP";
+            actionType = "OPEN_APP";
         }
-        String actionType = resolvedActionType;
-        String dataTargetId = (String) remoteMessage.getData().get("targetId");
-        String targetId = dataTargetId;
+        String targetId = remoteMessage.getData().get("targetId");
         if (targetId == null) {
             targetId = "";
         }
