@@ -8,7 +8,6 @@ import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +45,7 @@ public final class SmartDns implements Dns {
     }
 
     static {
-        SmartDns smartDns = new SmartDns();
-        INSTANCE = smartDns;
+        INSTANCE = new SmartDns();
         cache = new ConcurrentHashMap<>();
         // Only these two hosts have static fallbacks; any other host fails once system DNS and DoH
         // fail.
@@ -103,7 +101,7 @@ public final class SmartDns implements Dns {
                     // A literal IP is parsed without a network lookup; binding it to hostname
                     // keeps the requested name on the address.
                     inetAddress = InetAddress.getByAddress(hostname, InetAddress.getByName(ip).getAddress());
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // skip addresses that cannot be parsed
                 }
                 if (inetAddress != null) {
@@ -128,15 +126,14 @@ public final class SmartDns implements Dns {
         for (String urlString : urls) {
             HttpURLConnection conn = null;
             try {
-                URLConnection openConnection = new URL(urlString).openConnection();
-                conn = (HttpURLConnection) openConnection;
+                conn = (HttpURLConnection) new URL(urlString).openConnection();
                 // Each provider gets 2 s to connect and 2 s per read.
                 conn.setConnectTimeout(2000);
                 conn.setReadTimeout(2000);
                 conn.setRequestProperty("Accept", "application/dns-json");
                 conn.setRequestProperty("User-Agent", "Mozilla/5.0");
                 // A non-200 status moves on to the next provider.
-                if (conn.getResponseCode() != 200) {
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     continue;
                 }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -185,9 +182,8 @@ public final class SmartDns implements Dns {
                 if (!ips.isEmpty()) {
                     return ips;
                 }
-            } catch (Exception e2) {
-                String message = e2.getMessage();
-                Log.w("SmartDns", "DoH lookup failed on " + urlString + " for " + hostname + ": " + message);
+            } catch (Exception e) {
+                Log.w(TAG, "DoH lookup failed on " + urlString + " for " + hostname + ": " + e.getMessage());
             } finally {
                 if (conn != null) {
                     conn.disconnect();
