@@ -3,6 +3,7 @@ package com.quavelio.core;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -15,17 +16,16 @@ public final class PushMessaging {
 
     public final void initialize(Context context) {
         context.getClass();
-        boolean z = false;
-        // A status of 0 means Google Play services are available
-        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
-            z = true;
+        boolean playServicesAvailable = false;
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
+            playServicesAvailable = true;
         }
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         firebaseMessaging.getClass();
         // Auto-init follows Play services availability, so no token is fetched automatically on
         // devices without it.
-        firebaseMessaging.setAutoInitEnabled(z);
-        if (!z) {
+        firebaseMessaging.setAutoInitEnabled(playServicesAvailable);
+        if (!playServicesAvailable) {
             Log.i("LiaMessaging", "Push notifications unavailable: Google Play services are not ready");
             return;
         }
