@@ -22,7 +22,7 @@ public final class FavoritesManager {
     private static final String KEY_FAVORITES = "favorite_ids";
 
     public static Set<String> getFavorites(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Set<String> emptySetOf = SetsKt.emptySet();
         Set<String> stringSet = sharedPreferences.getStringSet(KEY_FAVORITES, emptySetOf);
         return stringSet != null ? stringSet : emptySetOf;
@@ -35,7 +35,7 @@ public final class FavoritesManager {
 
     public static void toggleFavorite(Context context, String id) {
         id.getClass();
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Set<String> currentFavs = CollectionsKt.toMutableSet(getFavorites(context));
         if (currentFavs.contains(id)) {
             currentFavs.remove(id);

@@ -24,7 +24,7 @@ public final class ResumeManager {
     }
 
     public static void saveLastChannel(Context context, String name, String[] labels, String[] urls) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(KEY_NAME, name);
         // A string set keeps no duplicates or order, so labels and urls come back as independent
         // sets, not as parallel arrays.
@@ -38,7 +38,7 @@ public final class ResumeManager {
      * Returns null unless name, labels and urls were all saved.
      */
     public static Triple<String, String[], String[]> getLastChannelData(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String name = prefs.getString(KEY_NAME, null);
         if (name == null) {
             return null;
@@ -57,7 +57,7 @@ public final class ResumeManager {
     }
 
     public static void clearLastChannel(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
         // Clears every key in "resume_prefs"; VOD positions live in another file and survive.
         editor.clear().apply();
     }
@@ -66,14 +66,14 @@ public final class ResumeManager {
      * Returns 0 for an unknown videoId, the same as a saved position of 0.
      */
     public static long getResumePosition(Context context, String videoId) {
-        return context.getSharedPreferences("vod_resume_prefs", 0).getLong(videoId, 0L);
+        return context.getSharedPreferences("vod_resume_prefs", Context.MODE_PRIVATE).getLong(videoId, 0L);
     }
 
     public static void saveResumePosition(Context context, String videoId, long position) {
-        context.getSharedPreferences("vod_resume_prefs", 0).edit().putLong(videoId, position).apply();
+        context.getSharedPreferences("vod_resume_prefs", Context.MODE_PRIVATE).edit().putLong(videoId, position).apply();
     }
 
     public static String getLastChannelName(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getString(KEY_NAME, null);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_NAME, null);
     }
 }
