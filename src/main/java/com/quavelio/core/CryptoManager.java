@@ -46,7 +46,7 @@ public final class CryptoManager {
     private static final SecretKeySpec createKeySpec() {
         try {
             Context context = CoreContext.INSTANCE.get();
-            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (androidId == null) androidId = "lia_default_vault";
             String pkg = context.getPackageName();
             String uniqueSeed = "vault_" + pkg + "_" + androidId + "_top_secret";
@@ -65,10 +65,10 @@ public final class CryptoManager {
             try {
                 Cipher cipher = Cipher.getInstance(ALGORITHM);
                 cipher.init(Cipher.DECRYPT_MODE, getKeySpec(), ivSpec);
-                byte[] decoded = Base64.decode(encoded, 2);
+                byte[] decoded = Base64.decode(encoded, Base64.NO_WRAP);
                 byte[] decrypted = cipher.doFinal(decoded);
                 if (decrypted == null) throw new NullPointerException("null cannot be cast to non-null type kotlin.ByteArray");
-                return new String((byte[]) decrypted, Charsets.UTF_8);
+                return new String(decrypted, Charsets.UTF_8);
             } catch (Exception e) {
                 return encoded;
             }
@@ -85,7 +85,7 @@ public final class CryptoManager {
             byte[] bytes = plainText.getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] encrypted = cipher.doFinal(bytes);
-            return Base64.encodeToString(encrypted, 2);
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
             return plainText;
         }
