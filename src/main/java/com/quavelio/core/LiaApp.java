@@ -75,10 +75,10 @@ public final class LiaApp extends Application implements ImageLoaderFactory {
         Thread.UncaughtExceptionHandler exceptionHandler = (thread, throwable) -> {
                 String fullTrace = Log.getStackTraceString(throwable);
                 fullTrace.getClass();
-                if (StringsKt.contains((CharSequence) fullTrace, (CharSequence) "getCameraCharacteristics", false)) {
+                if (StringsKt.contains(fullTrace, "getCameraCharacteristics", false)) {
                     String name = thread.getName();
                     name.getClass();
-                    if (StringsKt.contains((CharSequence) name, (CharSequence) "cr_VideoCapture", false) || StringsKt.contains((CharSequence) fullTrace, (CharSequence) "unknown device", false)) {
+                    if (StringsKt.contains(name, "cr_VideoCapture", false) || StringsKt.contains(fullTrace, "unknown device", false)) {
                         Log.e("LiaApp", "Ignored WebView camera crash on thread: " + thread.getName(), throwable);
                         return;
                     }
