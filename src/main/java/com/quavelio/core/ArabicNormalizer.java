@@ -24,19 +24,19 @@ public final class ArabicNormalizer {
     /** تطبيع أساسي (lowercase + وحد الأشكال المتكافئة) بدون حذف البادئات. */
     public static String normalize(String text) {
         text.getClass();
-        String text1 = diacriticsRegex.matcher(text).replaceAll("");
-        String text2 = alefVariantsRegex.matcher(text1).replaceAll("\u0627");
-        String text3 = text2.replace((char) 1577, (char) 1607);
-        String text4 = text3.replace((char) 1609, (char) 1610);
-        String lowerCase = text4.toLowerCase(Locale.ROOT);
+        String withoutDiacritics = diacriticsRegex.matcher(text).replaceAll("");
+        String unifiedAlef = alefVariantsRegex.matcher(withoutDiacritics).replaceAll("\u0627");
+        String unifiedTehMarbuta = unifiedAlef.replace((char) 1577, (char) 1607);
+        String unifiedYeh = unifiedTehMarbuta.replace((char) 1609, (char) 1610);
+        String lowerCase = unifiedYeh.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        return StringsKt.trim((CharSequence) lowerCase).toString();
+        return StringsKt.trim(lowerCase).toString();
     }
 
     /** هل النص المُطبَّع يحتوي الاستعلام المُطبَّع أيضاً؟ */
     public static boolean containsNormalized(String text, String query) {
         text.getClass();
         query.getClass();
-        return StringsKt.contains((CharSequence) normalize(text), (CharSequence) normalize(query), false);
+        return StringsKt.contains(normalize(text), normalize(query), false);
     }
 }
