@@ -47,9 +47,8 @@ public final class FirebaseRepo {
     public static void updateDataVersion() {
         try {
             long version = System.currentTimeMillis();
-            DatabaseReference db2 = db;
-            db2.child("app_config/db_version").setValue(version);
-            db2.child("config/db_version").setValue(version);
+            db.child("app_config/db_version").setValue(version);
+            db.child("config/db_version").setValue(version);
         } catch (Exception e) {
             // ignore
         }
