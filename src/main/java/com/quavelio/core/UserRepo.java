@@ -60,7 +60,7 @@ public final class UserRepo {
                 // active.
                 for (DataSnapshot userSnapshot : children) {
                     // only users seen within the last 30 days are counted
-                    if ((user = (FUser) userSnapshot.getValue(FUser.class)) != null && currentTimeMillis - user.getLastSeen() < 2592000000L) {
+                    if ((user = userSnapshot.getValue(FUser.class)) != null && currentTimeMillis - user.getLastSeen() < 2592000000L) {
                         active++;
                         if (user.isOnline()) {
                             online++;
@@ -85,19 +85,19 @@ public final class UserRepo {
         deviceId.getClass();
         DatabaseReference userRef = usersRef.child(deviceId);
         userRef.getClass();
-        Pair<?, ?>[] pairArr = new Pair[5];
-        pairArr[0] = new Pair<>("deviceId", deviceId);
+        Pair<?, ?>[] presenceEntries = new Pair[5];
+        presenceEntries[0] = new Pair<>("deviceId", deviceId);
         String deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
-        pairArr[1] = new Pair<>("deviceModel", deviceModel);
+        presenceEntries[1] = new Pair<>("deviceModel", deviceModel);
         String osVersion = "Android " + Build.VERSION.RELEASE;
-        pairArr[2] = new Pair<>("osVersion", osVersion);
-        pairArr[3] = new Pair<>("isOnline", Boolean.TRUE);
+        presenceEntries[2] = new Pair<>("osVersion", osVersion);
+        presenceEntries[3] = new Pair<>("isOnline", Boolean.TRUE);
         // This is a placeholder that the server replaces with its own time when the write is
         // applied.
         Map timestamp = ServerValue.TIMESTAMP;
-        pairArr[4] = new Pair<>("lastSeen", timestamp);
+        presenceEntries[4] = new Pair<>("lastSeen", timestamp);
         LinkedHashMap presence = new LinkedHashMap<>(MapsKt.mapCapacity(5));
-        MapsKt.putAll(presence, pairArr);
+        MapsKt.putAll(presence, presenceEntries);
         // firstSeen is only added when the user has none yet
         userRef.child("firstSeen").get().addOnSuccessListener(snapshot -> updatePresence$lambda$0(presence, userRef, snapshot));
         // These writes are registered on the server and run when the connection drops. The device
