@@ -11,8 +11,8 @@ public enum CatalogSection {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String path;
 
-    CatalogSection(String str) {
-        this.path = str;
+    CatalogSection(String path) {
+        this.path = path;
     }
 
     public static EnumEntries<CatalogSection> getEntries() {
