@@ -25,11 +25,11 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
      * Static bridges with the same effect as tapping the ALL or LIVE card.
      */
     public static void onAllModeClicked(ExperienceSelectionActivity activity, View view) {
-        setupClickListeners$lambda$2(activity, view);
+        selectAllMode(activity, view);
     }
 
     public static void onLiveModeClicked(ExperienceSelectionActivity activity, View view) {
-        setupClickListeners$lambda$1(activity, view);
+        selectLiveMode(activity, view);
     }
 
     /**
@@ -92,19 +92,19 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
         }
     }
 
-    private static final void setupClickListeners$lambda$0(ExperienceSelectionActivity activity, View view) {
+    private static final void selectMoviesMode(ExperienceSelectionActivity activity, View view) {
         activity.selectMode("MOVIES");
     }
 
-    private static final void setupClickListeners$lambda$1(ExperienceSelectionActivity activity, View view) {
+    private static final void selectLiveMode(ExperienceSelectionActivity activity, View view) {
         activity.selectMode("LIVE");
     }
 
-    private static final void setupClickListeners$lambda$2(ExperienceSelectionActivity activity, View view) {
+    private static final void selectAllMode(ExperienceSelectionActivity activity, View view) {
         activity.selectMode("ALL");
     }
 
-    private static final void setupClickListeners$lambda$3(ExperienceSelectionActivity activity, View view) {
+    private static final void saveAndProceedClicked(ExperienceSelectionActivity activity, View view) {
         activity.saveAndProceed();
     }
 
@@ -119,7 +119,7 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
             throw null;
         }
         ExperienceSelectionActivity activity = this;
-        binding.btnModeMovies.setOnClickListener(view -> setupClickListeners$lambda$0(activity, view));
+        binding.btnModeMovies.setOnClickListener(view -> selectMoviesMode(activity, view));
         ActivityExperienceSelectionBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedProperty("binding");
@@ -137,7 +137,7 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        binding3.btnOpen.setOnClickListener(view -> setupClickListeners$lambda$3(activity, view));
+        binding3.btnOpen.setOnClickListener(view -> saveAndProceedClicked(activity, view));
     }
 
     private final void saveAndProceed() {
