@@ -143,7 +143,7 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
     private final void saveAndProceed() {
         // apply() writes to disk in the background but updates the in-memory preferences at once.
         // The next activity in this process therefore reads the new mode.
-        getSharedPreferences("app_settings", 0).edit().putString("experience_mode", this.selectedMode).apply();
+        getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("experience_mode", this.selectedMode).apply();
         startActivity(new Intent(this, SyncActivity.class));
         // finish() removes this screen, so going back from SyncActivity does not return here.
         finish();
@@ -159,10 +159,10 @@ public final class ExperienceSelectionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityExperienceSelectionBinding inflate = ActivityExperienceSelectionBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
+        ActivityExperienceSelectionBinding binding = ActivityExperienceSelectionBinding.inflate(getLayoutInflater());
+        this.binding = binding;
         // binding must be assigned before setupClickListeners, which reads it.
-        setContentView(inflate.getRoot());
+        setContentView(binding.getRoot());
         setupClickListeners();
     }
 }
