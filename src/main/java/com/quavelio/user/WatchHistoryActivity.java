@@ -58,72 +58,69 @@ public final class WatchHistoryActivity extends ComponentActivity {
             String title = media.getTitle();
             if (title != null && !StringsKt.isBlank(title)) {
                 FMovie movie = VodModelsKt.toFMovie(media);
-                NavigationDataHolder navigationDataHolder2 = NavigationDataHolder.INSTANCE;
                 // The full movie goes through NavigationDataHolder, and only its key and id travel
                 // as extras. The names movie_key and movie_id are the contract with
                 // MovieDetailsActivity.
-                String key2 = navigationDataHolder2.putMovie(movie);
-                Intent intent2 = new Intent(this, MovieDetailsActivity.class);
-                intent2.putExtra("movie_key", key2);
-                intent2.putExtra("movie_id", movie.getId());
-                startActivity(intent2);
+                String movieKey = NavigationDataHolder.INSTANCE.putMovie(movie);
+                Intent intent = new Intent(this, MovieDetailsActivity.class);
+                intent.putExtra("movie_key", movieKey);
+                intent.putExtra("movie_id", movie.getId());
+                startActivity(intent);
                 return;
             }
         }
         FSeries series = VodModelsKt.toFSeries(media);
-        NavigationDataHolder navigationDataHolder = NavigationDataHolder.INSTANCE;
         // Series use the same hand-off, under series_key and series_id.
-        String key = navigationDataHolder.putSeries(series);
+        String seriesKey = NavigationDataHolder.INSTANCE.putSeries(series);
         Intent intent = new Intent(this, SeriesDetailsActivity.class);
-        intent.putExtra("series_key", key);
+        intent.putExtra("series_key", seriesKey);
         intent.putExtra("series_id", series.getId());
         startActivity(intent);
     }
 
-    private static final Unit onCreate$lambda$5$lambda$4$lambda$3$lambda$2(WatchHistoryActivity this$0, TMDBMedia it) {
-        this$0.openMediaDetails(it);
+    private static final Unit onCreate$lambda$5$lambda$4$lambda$3$lambda$2(WatchHistoryActivity activity, TMDBMedia media) {
+        activity.openMediaDetails(media);
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$5$lambda$4$lambda$1$lambda$0(WatchHistoryActivity this$0) {
-        this$0.finish();
+    private static final Unit onCreate$lambda$5$lambda$4$lambda$1$lambda$0(WatchHistoryActivity activity) {
+        activity.finish();
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$5$lambda$4(WatchHistoryActivity this$0, Composer $composer, int $changed) {
+    private static final Unit onCreate$lambda$5$lambda$4(WatchHistoryActivity activity, Composer composer, int changed) {
         // When inputs are unchanged while the composer is skipping, the earlier output is reused.
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Two remembered values are read in a fixed order: the back callback first, then the
             // click callback. The composer matches them by position, so this order must stay the
             // same.
-            boolean invalid$iv = $composer.changedInstance(this$0);
-            Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function0<Unit>) () -> onCreate$lambda$5$lambda$4$lambda$1$lambda$0(this$0);
-                $composer.updateRememberedValue(it$iv);
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
+            if (activityChanged || onBack == Composer.Companion.getEmpty()) {
+                onBack = (Function0<Unit>) () -> onCreate$lambda$5$lambda$4$lambda$1$lambda$0(activity);
+                composer.updateRememberedValue(onBack);
             }
-            Function0 onBack = (Function0) it$iv;
-            boolean invalid$iv2 = $composer.changedInstance(this$0);
-            Object it$iv2 = $composer.rememberedValue();
-            if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
-                it$iv2 = (Function1<TMDBMedia, Unit>) media -> onCreate$lambda$5$lambda$4$lambda$3$lambda$2(this$0, media);
-                $composer.updateRememberedValue(it$iv2);
+            Function0 onBackClick = (Function0) onBack;
+            boolean activityChangedAgain = composer.changedInstance(activity);
+            Object onMediaClick = composer.rememberedValue();
+            if (activityChangedAgain || onMediaClick == Composer.Companion.getEmpty()) {
+                onMediaClick = (Function1<TMDBMedia, Unit>) media -> onCreate$lambda$5$lambda$4$lambda$3$lambda$2(activity, media);
+                composer.updateRememberedValue(onMediaClick);
             }
-            Function1 onMediaClick = (Function1) it$iv2;
-            ProfileAndFavoritesKt.WatchHistoryScreen(onBack, onMediaClick, $composer, 0);
+            ProfileAndFavoritesKt.WatchHistoryScreen(onBackClick, (Function1) onMediaClick, composer, 0);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$5(WatchHistoryActivity this$0, Composer $composer, int $changed) {
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+    private static final Unit onCreate$lambda$5(WatchHistoryActivity activity, Composer composer, int changed) {
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(450032735, true,
-                    (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$5$lambda$4(this$0, composer, changed),
-                    $composer, 54), $composer, 6);
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$5$lambda$4(activity, c, ch),
+                    composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }
