@@ -35,10 +35,9 @@ public final class SettingsActivity extends ComponentActivity {
      * extras when getViewModel is first called, which happens during composition after onCreate.
      */
     public SettingsActivity() {
-        final ComponentActivity this_ = this;
-        SettingsActivity$special$$inlined$viewModels$default$1 factoryProducer = new SettingsActivity$special$$inlined$viewModels$default$1(this_);
-        SettingsActivity$special$$inlined$viewModels$default$2 storeProducer = new SettingsActivity$special$$inlined$viewModels$default$2(this_);
-        SettingsActivity$special$$inlined$viewModels$default$3 extrasProducer = new SettingsActivity$special$$inlined$viewModels$default$3(null, this_);
+        SettingsActivity$special$$inlined$viewModels$default$1 factoryProducer = new SettingsActivity$special$$inlined$viewModels$default$1(this);
+        SettingsActivity$special$$inlined$viewModels$default$2 storeProducer = new SettingsActivity$special$$inlined$viewModels$default$2(this);
+        SettingsActivity$special$$inlined$viewModels$default$3 extrasProducer = new SettingsActivity$special$$inlined$viewModels$default$3(null, this);
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 storeProducer, factoryProducer, extrasProducer);
     }
@@ -63,41 +62,41 @@ public final class SettingsActivity extends ComponentActivity {
         return onCreate$lambda$3$lambda$2$lambda$1$lambda$0(activity);
     }
 
-    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SettingsActivity this$0) {
-        this$0.finish();
+    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SettingsActivity activity) {
+        activity.finish();
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$3$lambda$2(SettingsActivity this$0, Composer $composer, int $changed) {
+    private static final Unit onCreate$lambda$3$lambda$2(SettingsActivity activity, Composer composer, int changed) {
         // When the caller marks the inputs as unchanged and the composer is skipping, the earlier
         // output is reused and nothing below runs.
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            SettingsViewModel it = this$0.getViewModel();
+            SettingsViewModel viewModel = activity.getViewModel();
             // The back callback is kept in the composition and rebuilt only when the slot is empty
             // or this check is true. This lets SettingsScreen receive the same instance across
             // recompositions.
-            boolean invalid$iv = $composer.changedInstance(this$0);
-            Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
-                $composer.updateRememberedValue(it$iv);
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
+            if (activityChanged || onBack == Composer.Companion.getEmpty()) {
+                onBack = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(activity);
+                composer.updateRememberedValue(onBack);
             }
-            Function0 onBack = (Function0) it$iv;
-            SettingsScreenKt.SettingsScreen(it, onBack, $composer, 0);
+            Function0 onBackClick = (Function0) onBack;
+            SettingsScreenKt.SettingsScreen(viewModel, onBackClick, composer, 0);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$3(SettingsActivity this$0, Composer $composer, int $changed) {
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+    private static final Unit onCreate$lambda$3(SettingsActivity activity, Composer composer, int changed) {
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // QuaveLioTheme wraps the screen so it draws with the app theme.
             AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-8457323, true,
-                    (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
-                    $composer, 54), $composer, 6);
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$3$lambda$2(activity, c, ch),
+                    composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }
