@@ -35,37 +35,37 @@ public final class SubtitleSettingsActivity extends ComponentActivity {
         return onCreate$lambda$3(activity, composer, changed);
     }
 
-    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SubtitleSettingsActivity this$0) {
-        this$0.finish();
+    private static final Unit onCreate$lambda$3$lambda$2$lambda$1$lambda$0(SubtitleSettingsActivity activity) {
+        activity.finish();
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$3$lambda$2(SubtitleSettingsActivity this$0, Composer $composer, int $changed) {
+    private static final Unit onCreate$lambda$3$lambda$2(SubtitleSettingsActivity activity, Composer composer, int changed) {
         // When inputs are unchanged while the composer is skipping, the earlier output is reused.
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The finish callback is kept in the composition and recreated only when the slot is
             // empty or this check is true, so it stays the same instance across recompositions.
-            boolean invalid$iv = $composer.changedInstance(this$0);
-            Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(this$0);
-                $composer.updateRememberedValue(it$iv);
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
+            if (activityChanged || onBack == Composer.Companion.getEmpty()) {
+                onBack = (Function0<Unit>) () -> onCreate$lambda$3$lambda$2$lambda$1$lambda$0(activity);
+                composer.updateRememberedValue(onBack);
             }
-            Function0 onBack = (Function0) it$iv;
-            SubtitleSettingsScreenKt.SubtitleSettingsScreen(onBack, $composer, 0);
+            Function0 onBackClick = (Function0) onBack;
+            SubtitleSettingsScreenKt.SubtitleSettingsScreen(onBackClick, composer, 0);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$3(SubtitleSettingsActivity this$0, Composer $composer, int $changed) {
-        if (($changed & 0b11) == 0b10 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+    private static final Unit onCreate$lambda$3(SubtitleSettingsActivity activity, Composer composer, int changed) {
+        if ((changed & 0b11) == 0b10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             AppThemeKt.QuaveLioTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1962017429, true,
-                    (Function2<Composer, Integer, Unit>) (composer, changed) -> onCreate$lambda$3$lambda$2(this$0, composer, changed),
-                    $composer, 54), $composer, 6);
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$3$lambda$2(activity, c, ch),
+                    composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }
