@@ -1,6 +1,7 @@
 package com.quavelio.user;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.quavelio.core.AppThemeKt;
@@ -128,8 +129,7 @@ public final class SearchActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         // Phones and tablets are forced into landscape
         if (!DeviceUtils.INSTANCE.isTV(this)) {
-            // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-80440379, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> invokeThemeContent(this, composer, changed)));
@@ -168,7 +168,7 @@ public final class SearchActivity extends ComponentActivity {
         // Reapplied on every resume, not only at creation, so the landscape request holds again
         // whenever the activity returns to the foreground.
         if (!DeviceUtils.INSTANCE.isTV(this)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 }
