@@ -1,5 +1,6 @@
 package com.quavelio.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quavelio.core.CoreContext;
@@ -33,26 +34,25 @@ public final class UserProfilePrefs {
     }
 
     private static final SharedPreferences prefs_delegate$lambda$0() {
-        // Mode 0 is MODE_PRIVATE.
-        return CoreContext.INSTANCE.get().getSharedPreferences(PREFS, 0);
+        return CoreContext.INSTANCE.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public final String getDisplayName() {
         // The fallback name is returned while nothing has been stored.
-        String $this$orDefault$iv = getPrefs().getString(KEY_NAME, "Lia Elite");
-        return $this$orDefault$iv == null ? "Lia Elite" : $this$orDefault$iv;
+        String name = getPrefs().getString(KEY_NAME, "Lia Elite");
+        return name == null ? "Lia Elite" : name;
     }
 
     public final void setDisplayName(String name) {
-        String n;
+        String storedName;
         SharedPreferences.Editor editor = getPrefs().edit();
         // When this check on the input holds, the fallback name is stored in place of the input.
         if (StringsKt.isBlank(name)) {
-            n = "Lia Elite";
+            storedName = "Lia Elite";
         } else {
-            n = name;
+            storedName = name;
         }
-        editor.putString(KEY_NAME, n).apply();
+        editor.putString(KEY_NAME, storedName).apply();
     }
 
     public final int getAvatarId() {
