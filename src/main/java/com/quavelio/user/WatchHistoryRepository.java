@@ -1,5 +1,6 @@
 package com.quavelio.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ public final class WatchHistoryRepository {
     static {
         WatchHistoryRepository watchHistoryRepository = new WatchHistoryRepository();
         INSTANCE = watchHistoryRepository;
-        prefs = CoreContext.INSTANCE.get().getSharedPreferences(PREFS_NAME, 0);
+        prefs = CoreContext.INSTANCE.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         watchHistoryRepository.loadHistory();
     }
 
@@ -41,14 +42,12 @@ public final class WatchHistoryRepository {
         String json = prefs.getString(KEY_HISTORY, null);
         if (json != null) {
             Type type = new WatchHistoryRepository$loadHistory$type$1().getType();
-            MutableStateFlow<List<WatchHistoryItem>> flow = _historyFlow;
             try {
-                Object objFromJson = gson.fromJson(json, type);
-                historyList = (List) objFromJson;
+                historyList = gson.fromJson(json, type);
             } catch (Exception e) {
                 historyList = CollectionsKt.emptyList();
             }
-            flow.setValue(historyList);
+            _historyFlow.setValue(historyList);
         }
     }
 
@@ -75,7 +74,7 @@ public final class WatchHistoryRepository {
                 }
                 return;
             }
-            List currentList = CollectionsKt.toMutableList((java.util.Collection) _historyFlow.getValue());
+            List currentList = CollectionsKt.toMutableList(_historyFlow.getValue());
             int index = -1;
             for (int position = 0; position < currentList.size(); position++) {
                 // Entries match by media id. An existing entry is replaced in place, and a new one
@@ -105,7 +104,7 @@ public final class WatchHistoryRepository {
 
     public static void removeFromHistory(int mediaId) {
         // Only the first entry with this id is removed. With no match, nothing is written.
-        List currentList = CollectionsKt.toMutableList((java.util.Collection) _historyFlow.getValue());
+        List currentList = CollectionsKt.toMutableList(_historyFlow.getValue());
         int index = -1;
         for (int position = 0; position < currentList.size(); position++) {
             if (((WatchHistoryItem) currentList.get(position)).getMedia().getId() == mediaId) {
