@@ -1,5 +1,6 @@
 package com.quavelio.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ public final class FavoritesRepository {
      * first touched.
      */
     private static final SharedPreferences prefs = CoreContext.INSTANCE.get()
-            .getSharedPreferences(PREFS_NAME, 0);
+            .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     private static final Gson gson = new Gson();
 
     private static final MutableStateFlow<List<TMDBMedia>> _favoritesFlow =
@@ -64,7 +65,7 @@ public final class FavoritesRepository {
     }
 
     private static void saveToPrefs(List<TMDBMedia> list) {
-        String json = gson.toJson((Object) list);
+        String json = gson.toJson(list);
         prefs.edit().putString(KEY_FAVORITES, json).apply();
     }
 
