@@ -1571,25 +1571,25 @@ object MatchesRepo {
                     var hasH2H   = false
                     if (data.has("teamWins") && data.get("teamWins").isJsonObject) {
                         val teamWins = data.getAsJsonObject("teamWins")
-                        val homeId2 = if (data.has("home_team") && data.getAsJsonObject("home_team").has("row_id") && !data.getAsJsonObject("home_team").get("row_id").isJsonNull) data.getAsJsonObject("home_team").get("row_id").asString else ""
-                        val awayId2 = if (data.has("away_team") && data.getAsJsonObject("away_team").has("row_id") && !data.getAsJsonObject("away_team").get("row_id").isJsonNull) data.getAsJsonObject("away_team").get("row_id").asString else ""
+                        val homeId = if (data.has("home_team") && data.getAsJsonObject("home_team").has("row_id") && !data.getAsJsonObject("home_team").get("row_id").isJsonNull) data.getAsJsonObject("home_team").get("row_id").asString else ""
+                        val awayId = if (data.has("away_team") && data.getAsJsonObject("away_team").has("row_id") && !data.getAsJsonObject("away_team").get("row_id").isJsonNull) data.getAsJsonObject("away_team").get("row_id").asString else ""
                         // teamWins is keyed by each team's row_id, with draws stored under
                         // "equal". A side whose id is blank or absent counts 0 wins.
-                        homeWins = if (homeId2.isNotBlank() && teamWins.has(homeId2) && !teamWins.get(homeId2).isJsonNull) teamWins.get(homeId2).asInt else 0
-                        awayWins = if (awayId2.isNotBlank() && teamWins.has(awayId2) && !teamWins.get(awayId2).isJsonNull) teamWins.get(awayId2).asInt else 0
+                        homeWins = if (homeId.isNotBlank() && teamWins.has(homeId) && !teamWins.get(homeId).isJsonNull) teamWins.get(homeId).asInt else 0
+                        awayWins = if (awayId.isNotBlank() && teamWins.has(awayId) && !teamWins.get(awayId).isJsonNull) teamWins.get(awayId).asInt else 0
                         draws    = if (teamWins.has("equal") && !teamWins.get("equal").isJsonNull) teamWins.get("equal").asInt else 0
                         hasH2H   = homeWins > 0 || awayWins > 0 || draws > 0
                     }
 
-                    var m1 = emptyList<TeamPastMatch>()
-                    var m2 = emptyList<TeamPastMatch>()
+                    var homePastMatches = emptyList<TeamPastMatch>()
+                    var awayPastMatches = emptyList<TeamPastMatch>()
                     if (data.has("played_result") && data.get("played_result").isJsonObject) {
                         val played = data.getAsJsonObject("played_result")
                         if (played.has("home") && played.get("home").isJsonObject) {
-                            m1 = extractPastMatches(played.getAsJsonObject("home"))
+                            homePastMatches = extractPastMatches(played.getAsJsonObject("home"))
                         }
                         if (played.has("away") && played.get("away").isJsonObject) {
-                            m2 = extractPastMatches(played.getAsJsonObject("away"))
+                            awayPastMatches = extractPastMatches(played.getAsJsonObject("away"))
                         }
                     }
                     
@@ -1597,9 +1597,9 @@ object MatchesRepo {
                         homeWins,
                         awayWins,
                         draws,
-                        hasH2H || m1.isNotEmpty() || m2.isNotEmpty(),
-                        m1,
-                        m2
+                        hasH2H || homePastMatches.isNotEmpty() || awayPastMatches.isNotEmpty(),
+                        homePastMatches,
+                        awayPastMatches
                     )
                 }
 
