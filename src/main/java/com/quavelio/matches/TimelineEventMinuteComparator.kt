@@ -2,7 +2,7 @@ package com.quavelio.matches
 
 import java.util.Comparator
 
-class MatchesRepoParseEventsHtmlSortedBy2<T> : Comparator<Any> {
+class TimelineEventMinuteComparator<T> : Comparator<Any> {
                     override fun compare(a: Any, b: Any): Int {
                         // Minutes that are not plain integers, such as "90+1", sort after all
                         // numbered minutes as 999.
