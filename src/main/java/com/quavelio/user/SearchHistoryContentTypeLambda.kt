@@ -11,7 +11,6 @@ class SearchHistoryContentTypeLambda(
      * Maps a list position to its item's content type; an out-of-range index throws.
      */
     override operator fun invoke(index: Int): Any? {
-        val result = (items[index] as Any?).let(contentType)
-        return result
+        return items[index].let(contentType)
     }
 }

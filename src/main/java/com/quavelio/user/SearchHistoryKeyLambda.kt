@@ -11,7 +11,6 @@ class SearchHistoryKeyLambda(
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
 
     override operator fun invoke(index: Int): Any? {
-        val result = items[index].let(key)
-        return result
+        return items[index].let(key)
     }
 }

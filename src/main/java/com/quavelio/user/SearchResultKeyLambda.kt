@@ -11,9 +11,8 @@ class SearchResultKeyLambda(
      * The key gets both position and item; an out-of-range index throws.
      */
     override operator fun invoke(index: Int): Any? {
-        val result = (items[index] as Any?).let {
+        return items[index].let {
             key(index, it)
         }
-        return result
     }
 }

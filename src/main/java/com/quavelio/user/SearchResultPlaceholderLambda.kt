@@ -13,7 +13,7 @@ class SearchResultPlaceholderLambda(
      * Still reads items[index], so out-of-range indexes throw like the other lookups.
      */
     override operator fun invoke(index: Int): Any? {
-        (items[index] as Any?)
+        items[index]
         return null
     }
 }

@@ -17,10 +17,8 @@ class SearchResultSpanLambda(
         scope: LazyGridItemSpanScope,
         index: Int,
     ): GridItemSpan {
-        val result = (items[index] as Any?).let {
+        return items[index].let {
             span(scope, index, it)
         }
-
-        return result
     }
 }
