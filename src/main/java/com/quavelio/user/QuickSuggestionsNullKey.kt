@@ -4,7 +4,7 @@ package com.quavelio.user
  * Ignores its argument and always returns null, for any item.
  */
 public object QuickSuggestionsNullKey : (Any) -> Any? {
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(item: Any): Any? {
         return null
     }
 }

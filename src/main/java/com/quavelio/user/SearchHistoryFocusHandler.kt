@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 public class SearchHistoryFocusHandler(
     private val isFocused: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        isFocused.value = p1
+    override fun invoke(focused: Boolean) {
+        isFocused.value = focused
     }
 }
