@@ -137,8 +137,7 @@ class MovieDetailsActivity : ComponentActivity() {
                 return null
             }
 
-            val sources = listOf(FSource(name = provider.name, url = generateStreamUrl(provider, link.streamId)))
-            return sources
+            return listOf(FSource(name = provider.name, url = generateStreamUrl(provider, link.streamId)))
         } catch (e: Exception) {
             e.printStackTrace()
             showNoServerMessage()
