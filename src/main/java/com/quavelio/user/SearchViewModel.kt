@@ -74,7 +74,7 @@ class SearchViewModel : ViewModel() {
                     currentResults.clear()
                     _state.value = SearchState.Loading
                     val results = SearchRepository.search(q, 1, getCurrentLang())
-                    // The searches below return empty lists when cancelled, so a search abandoned
+                    // SearchRepository.search returns empty lists when cancelled, so a search abandoned
                     // for a newer query stops here instead of writing its state.
                     currentCoroutineContext().ensureActive()
                     currentResults.addAll(results)
