@@ -4,14 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.Owner
@@ -21,13 +25,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.database.FirebaseDatabase
 import loopback.LoopbackHttpServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -49,12 +56,17 @@ import java.util.concurrent.TimeUnit
  * target/start/N-Activity.png and .txt (the screen and its visible texts).
  * -Dquavelio.start.clicks="A|B|..." clicks, in turn, what shows a text starting with A (or
  * description A), B, ... (`key:DPAD_DOWN` presses that key of the remote instead, `swipe:UP` drags
- * a finger up, `type:words` types into the text field shown).
+ * a finger up, `type:words` types into the text field shown). An activity that asks for landscape
+ * (or portrait) is turned to it, as a phone turns. -Dquavelio.start.touch=true taps each click with
+ * a finger instead, and fails where the control is 0 px, off the screen or not reached by the touch,
+ * where a screen shows a control of 0 px or off the screen, or where a click is not found.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
-class StartApp {
+open class StartApp {
+    private val touch get() = System.getProperty("quavelio.start.touch").toBoolean()
+
     @Test
     fun start() {
         ShadowChoreographer.setPaused(true) // frames only as the looper idles: endless animations don't hold it
@@ -92,7 +104,15 @@ class StartApp {
             if (intent?.component != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 activities.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
-                activities += Robolectric.buildActivity(type, intent).setup()
+                var started: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
+                val asked = started.get().requestedOrientation
+                val landscape = started.get().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+                if ((asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && !landscape) || (asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && landscape)) {
+                    RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+                    started.pause().stop().destroy()
+                    started = Robolectric.buildActivity(type, intent).setup()
+                }
+                activities += started
             }
             intent = null
             if (activities.size > 1) for (done in activities.filter { it.get().isFinishing }) {
@@ -118,6 +138,7 @@ class StartApp {
                 }
             }
             shot(roots(current).ifEmpty { listOf(current.window.decorView) }, File(out, "${++n}-${current.javaClass.simpleName}"))
+            if (touch) roots(current).forEach { checkControls(it) }
             if (intent != null) {
                 if (intent.component == null) println("START not followed (no activity class): $intent").also { intent = null }
                 continue
@@ -126,7 +147,7 @@ class StartApp {
             println("START click: ${clicks.removeFirst()}")
             click()
         }
-        clicks.firstOrNull()?.let { println("START not found: $it") }
+        clicks.firstOrNull()?.let { println("START not found: $it"); check(!touch) { "not found: $it" } }
         servers.forEach { it.stop(0) }
     }
 
@@ -156,14 +177,45 @@ class StartApp {
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
                         ((node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(label) } ?: false) ||
                             (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) ?: false))
-                }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+                }?.let { node -> tap(root, { node.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) } }, null) { node.config[SemanticsActions.OnClick].action?.invoke() } }
                 else if ((view as? TextView)?.text?.startsWith(label) == true || view.contentDescription?.toString() == label)
-                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { v -> { v.performClick(); Unit } }
+                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { v -> tap(root, { bounds(v) }, v) { v.performClick() } }
                 else null
             }
             if (found != null) return found
         }
         return null
+    }
+
+    /**
+     * What clicks the control at [place] (in [root]'s window): [click], or with quavelio.start.touch a
+     * finger's tap at its middle, which the control (when it is a [view]) has to be pressed by.
+     */
+    private fun tap(root: View, place: () -> Rect, view: View?, click: () -> Unit): () -> Unit = tap@{
+        if (!touch) return@tap click()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a control shown just now is laid out first
+        val box = place()
+        check(!box.isEmpty && box.intersect(0, 0, root.width, root.height)) { "0 px or off the screen: $view $box" }
+        val (x, y) = box.exactCenterX() to box.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // a tap inside a list presses after 100 ms
+        val pressed = view?.isPressed ?: true
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y, 0))
+        check(pressed) { "the touch at $x,$y did not reach $view" }
+    }
+
+    private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+        .let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
+
+    /** Fails where a shown control, outside lists that scroll, is 0 px or lies off the screen. */
+    private fun checkControls(root: View, view: View = root) {
+        if (!view.isShown || !view.isLaidOut || view is RecyclerView || view is ScrollView || view is ViewPager2) return
+        val box = bounds(view)
+        check(!view.isClickable || !box.isEmpty && Rect.intersects(box, Rect(0, 0, root.width, root.height))) {
+            "0 px or off the screen: $view $box in ${root.width}x${root.height}"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) checkControls(root, view.getChildAt(i))
     }
 
     /** What types [text] into the first shown text field, if one is shown. */
