@@ -59,6 +59,21 @@ class SeriesDetailsActivityTest {
     }
 
     @Test
+    fun aSimilarSeriesPosterOpensItsDetails() {
+        CoreContext.init(app)
+        CatalogServer.serve(mapOf("tv/1399/similar" to """{"results":[{"id":1400,"name":"Other Valley","vote_average":7.0}]}"""))
+        ActivityScenario.launch<SeriesDetailsActivity>(Intent(app, SeriesDetailsActivity::class.java).putExtra("series_id", "1399")).use {
+            rule.waitUntil(10_000) {
+                runCatching { rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Other Valley")) }.isSuccess
+            }
+            rule.onNodeWithText("Other Valley").performClick()
+
+            rule.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(SeriesDetailsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
     fun withNoTmdbIdAnEpisodePlaysThroughTheLinkedXtreamProvider() {
         CoreContext.init(app)
         CatalogServer.serve(emptyMap())
