@@ -1975,14 +1975,14 @@ object MatchesRepo {
 
         repoScope.launch(Dispatchers.IO) {
             try {
-                val url = "$YS_WWW_HOST/ar/match/${match.id}/_"
+                val url = "$YS_WWW_HOST/ar/match_lineup?match_code=${match.id}"
                 val req = Request.Builder()
                     .url(url)
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
                     .addHeader("Referer", "https://www.ysscores.com/")
                     .build()
                 
-                // The match page body is handed to the JSON parser. If it is not a JSON object,
+                // The lineup endpoint's JSON goes to the parser. If it is not a JSON object,
                 // parseLineupJson catches the error and returns MatchLineupData(match.id).
                 val resBody = client.newCall(req).execute().use { response ->
                     if (!response.isSuccessful) null else response.body?.string()?.let { parseLineupJson(it, match) }

@@ -95,6 +95,8 @@ class MatchesRepoTest {
 
     @Test fun lineupIsReadFromTheJsonEndpoint() {
         val match = FMatch(id = "101", homeTeam = "أرسنال", awayTeam = "تشيلسي")
+        // The repo's own callback form reads the same endpoint (asked first: it answers from its cache).
+        assertTrue(deliveries<MatchLineupData?>({ true }) { MatchesRepo.fetchMatchLineup(match, it) }!!.isAnnounced)
         val lineup = deliveries<MatchLineupData>({ true }) { cb -> CoroutineScope(Dispatchers.IO).launch { MatchesRepo.fetchMatchLineupJson(match, cb) } }
         assertTrue(lineup.isAnnounced)
         assertEquals(listOf("ديفيد رايا", "وليام صليبا"), lineup.homeTeam.startingXI.map { it.name })
